@@ -1,0 +1,5 @@
+package com.ixvalio.xcplogistics.util;
+
+public class CountDownTimerSupport  {
+
+}
