@@ -11,7 +11,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import log.LogUtil;
+import app.logging.LogUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -161,7 +161,7 @@ public class Base64ToFile {
      * 字符串GZIP压缩后转为Base64字符串
      */
     public static String compressForGzip(String unGzipStr) {
-        LogUtil.d("unGzipStr---"+unGzipStr);
+        LogUtil.logInfo("unGzipStr---"+unGzipStr);
         if (TextUtils.isEmpty(unGzipStr)){
             return null;
         }
@@ -207,31 +207,31 @@ public class Base64ToFile {
             }
             decode = baos.toString("UTF-8");
         } catch (IOException e) {
-            LogUtil.e("对字符串进行解密解压操作失败：", e);
+            LogUtil.logError("对字符串进行解密解压操作失败：" + e);
         } finally {
             try {
                 if (ungzip != null) {
                     ungzip.close();
                 }
             } catch (IOException e) {
-                LogUtil.e("对字符串进行解密解压操作，关闭压缩流失败：", e);
+                LogUtil.logError("对字符串进行解密解压操作，关闭压缩流失败：" + e);
             }
             try {
                 if (in != null) {
                     in.close();
                 }
             } catch (IOException e) {
-                LogUtil.e("对字符串进行解密解压操作，关闭输入流失败：", e);
+                LogUtil.logError("对字符串进行解密解压操作，关闭输入流失败：" + e);
             }
             try {
                 if (baos != null) {
                     baos.close();
                 }
             } catch (IOException e) {
-                LogUtil.e("对字符串进行解密解压操作，关闭输出流失败：", e);
+                LogUtil.logError("对字符串进行解密解压操作，关闭输出流失败：" + e);
             }
         }
-        LogUtil.d(decode);
+        LogUtil.logInfo(decode);
         return decode;
     }
     public static String desEncode(String desStr) {

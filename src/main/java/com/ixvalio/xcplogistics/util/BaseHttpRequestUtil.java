@@ -5,7 +5,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.widget.Toast;
 
-import log.LogUtil;
+import app.logging.LogUtil;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -67,7 +67,7 @@ public class BaseHttpRequestUtil {
 
             @Override
             public void onFailure(Call<T> call, Throwable t) {
-                LogUtil.d("请求失败");
+                LogUtil.logInfo("请求失败");
                 httpCallBack.onFinal();
                 t.printStackTrace();
                 try {

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.WindowManager;
 
-import logging.LogUtil;
+import app.logging.LogUtil;
 
-import config.AppConstants;
+import app.constants.AppConstants;
 
 import com.ixvalio.xcplogistics.XcpApplication;
 import com.ixvalio.xcplogistics.ui.main.MainActivity;
@@ -111,11 +111,11 @@ public class LoginUtil {
     }
 
     public static void onLoginOut(String msg) {
-        LogUtil.log("退出登录"+msg);
+        LogUtil.logInfo("退出登录"+msg);
         // Calls within 3 seconds of the last logout are ignored, so several failing requests at
         // once open the main screen only once. For example, after a logout at time T, a call at
         // T+2000 ms does nothing.
-        if(System.currentTimeMillis()>(AppConstants.lastLogoutTime+3*1000)){
+        if(System.currentTimeMillis()>(AppConstants.lastUpdate+3*1000)){
             if(XcpApplication.getInstance().getContext()!=null){
                 // The keys are reset to empty or zero here, not removed, so later reads return
                 // these same defaults.
@@ -131,7 +131,7 @@ public class LoginUtil {
                 XcpApplication.getInstance().onLogout();
                 // The timestamp is set only after clearing, so an ignored call never moves the
                 // window.
-                AppConstants.lastLogoutTime=System.currentTimeMillis();
+                AppConstants.lastUpdate=System.currentTimeMillis();
                 // MainActivity reads the "action" and "msg" extras to handle the logout.
                 Intent intent = new Intent(XcpApplication.getInstance().getContext(), MainActivity.class);
                 intent.putExtra("action","logoutaccount");

@@ -11,7 +11,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
-import logging.LogUtil;
+import app.logging.LogUtil;
 
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.ixvalio.xcplogistics.R;
@@ -70,7 +70,7 @@ public class PushUtil {
                  // shown.
                  content =content.replaceAll("\"","");
             }
-            LogUtil.log("-----title通知消息content---"+content);
+            LogUtil.logInfo("-----title通知消息content---"+content);
             notificationIntent = new Intent(context, MainActivity.class);
             // Tapping the notification opens MainActivity with index 3.
             notificationIntent.putExtra("index", 3);

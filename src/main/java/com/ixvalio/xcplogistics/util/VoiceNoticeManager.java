@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 
-import logging.LogUtil;
+import app.logging.LogUtil;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -75,7 +75,7 @@ public class VoiceNoticeManager {
         // instead of starting a second player.
         isPlaying = true;
         int valueToPlay = voiceQueue.removeFirst();
-        LogUtil.log("playNext---" + valueToPlay);
+        LogUtil.logInfo("playNext---" + valueToPlay);
 
         mediaPlayer = MediaPlayer.create(XcpApplication.getInstance(), valueToPlay);
 
@@ -111,7 +111,7 @@ public class VoiceNoticeManager {
         if (msg.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
             try {
                 String ext = new String(msg.getCustomElem().getExtension(), "utf-8");
-                LogUtil.log("ext--" + ext);
+                LogUtil.logInfo("ext--" + ext);
                 JsonParser parser = new JsonParser();
                 JsonObject obj = parser.parse(ext).getAsJsonObject();
                 if (obj != null) {
@@ -122,7 +122,7 @@ public class VoiceNoticeManager {
                     String voiceType;
                     if (objCust != null) {
                         voiceType = objCust.get("voiceType").getAsString();
-                        LogUtil.log("voiceType--" + voiceType);
+                        LogUtil.logInfo("voiceType--" + voiceType);
                         // Unknown voiceType values queue nothing. executePlay() still runs, which
                         // only matters if earlier sounds are still waiting.
                         if (TextUtils.equals("newRobDistributeOrder", voiceType)) { //抢单声音提示

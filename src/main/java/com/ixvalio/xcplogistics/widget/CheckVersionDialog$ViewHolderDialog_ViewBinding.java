@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,9 +21,9 @@ public class CheckVersionDialog$ViewHolderDialog_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.progressBar = ViewUtils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.tvProgress = ViewUtils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
-    target.loadingDialogLL = ViewUtils.findRequiredViewAsType(source, R.id.loadingDialogLL, "field 'loadingDialogLL'", LinearLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
+    target.loadingDialogLL = Utils.findRequiredViewAsType(source, R.id.loadingDialogLL, "field 'loadingDialogLL'", LinearLayout.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,10 +19,10 @@ public class CheckVersionDialog$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvUpdateContent = ViewUtils.findRequiredViewAsType(source, R.id.tv_update_content, "field 'tvUpdateContent'", TextView.class);
-    target.tvCancel = ViewUtils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    target.tvConfire = ViewUtils.findRequiredViewAsType(source, R.id.tv_confire, "field 'tvConfire'", TextView.class);
-    target.ivVersionName = ViewUtils.findRequiredViewAsType(source, R.id.iv_version_name, "field 'ivVersionName'", TextView.class);
+    target.tvUpdateContent = Utils.findRequiredViewAsType(source, R.id.tv_update_content, "field 'tvUpdateContent'", TextView.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.tvConfire = Utils.findRequiredViewAsType(source, R.id.tv_confire, "field 'tvConfire'", TextView.class);
+    target.ivVersionName = Utils.findRequiredViewAsType(source, R.id.iv_version_name, "field 'ivVersionName'", TextView.class);
   }
 
   @Override

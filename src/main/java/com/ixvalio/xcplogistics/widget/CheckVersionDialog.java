@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import logging.LogUtil;
+import app.logging.LogUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -146,7 +146,7 @@ public class CheckVersionDialog  extends Dialog {
                                 }else{
                                     flag = true;
                                 }
-                                LogUtil.log("status---"+status+
+                                LogUtil.logInfo("status---"+status+
                                         "downloadSize--" + downloadSize +
                                         "totalSize---" + totalSize+"totalSizeDoule"+totalSizeDoule);
                             }

@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import attrs.DashLineAttrs;
+import com.ixvalio.xcplogistics.R;
 
 public class DashLineView extends View {
     public static int ORIENTATION_HORIZONTAL = 0;
@@ -40,7 +40,7 @@ public class DashLineView extends View {
         super(context, attrs);
 
         final TypedArray a = context.getTheme().obtainStyledAttributes(attrs,
-                DashLineAttrs.DASH_LINE_VIEW, 0, 0);
+                R.styleable.DashLineView, 0, 0);
 
         int dashWidth, dashGap, lineHeight, lineColor;
 

@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.webkit.WebView;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,7 +19,7 @@ public class LoginCheckVerificationCodeDialog$ViewHolder_ViewBinding implements 
       LoginCheckVerificationCodeDialog.ViewHolder target, View source) {
     this.target = target;
 
-    target.viewWeb = ViewUtils.findRequiredViewAsType(source, R.id.view_web, "field 'viewWeb'", WebView.class);
+    target.viewWeb = Utils.findRequiredViewAsType(source, R.id.view_web, "field 'viewWeb'", WebView.class);
   }
 
   @Override

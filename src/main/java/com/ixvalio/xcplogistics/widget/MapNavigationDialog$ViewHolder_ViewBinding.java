@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,12 +24,12 @@ public class MapNavigationDialog$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvMapGaode = ViewUtils.findRequiredViewAsType(source, R.id.tv_map_gaode, "field 'tvMapGaode'", TextView.class);
-    target.tvMapGaodeUnstall = ViewUtils.findRequiredViewAsType(source, R.id.tv_map_gaode_unstall, "field 'tvMapGaodeUnstall'", TextView.class);
-    target.llMapGaode = ViewUtils.findRequiredViewAsType(source, R.id.ll_map_gaode, "field 'llMapGaode'", LinearLayout.class);
-    target.tvMapBaidu = ViewUtils.findRequiredViewAsType(source, R.id.tv_map_baidu, "field 'tvMapBaidu'", TextView.class);
-    target.tvMapBaiduUnstall = ViewUtils.findRequiredViewAsType(source, R.id.tv_map_baidu_unstall, "field 'tvMapBaiduUnstall'", TextView.class);
-    target.llMapBaidu = ViewUtils.findRequiredViewAsType(source, R.id.ll_map_baidu, "field 'llMapBaidu'", LinearLayout.class);
+    target.tvMapGaode = Utils.findRequiredViewAsType(source, R.id.tv_map_gaode, "field 'tvMapGaode'", TextView.class);
+    target.tvMapGaodeUnstall = Utils.findRequiredViewAsType(source, R.id.tv_map_gaode_unstall, "field 'tvMapGaodeUnstall'", TextView.class);
+    target.llMapGaode = Utils.findRequiredViewAsType(source, R.id.ll_map_gaode, "field 'llMapGaode'", LinearLayout.class);
+    target.tvMapBaidu = Utils.findRequiredViewAsType(source, R.id.tv_map_baidu, "field 'tvMapBaidu'", TextView.class);
+    target.tvMapBaiduUnstall = Utils.findRequiredViewAsType(source, R.id.tv_map_baidu_unstall, "field 'tvMapBaiduUnstall'", TextView.class);
+    target.llMapBaidu = Utils.findRequiredViewAsType(source, R.id.ll_map_baidu, "field 'llMapBaidu'", LinearLayout.class);
   }
 
   /**

@@ -28,8 +28,8 @@ import callback.ApiCallback;
 import driver.api.DriverApi;
 import driver.api.JsonRequestBody;
 
-import http.Call;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Lets the user pick a location in three levels (level 1, then 2, then 3), each level fetched with

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import util.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -30,22 +30,22 @@ public class AuthenticationAreaActivity_ViewBinding implements Unbinder {
 
         // findRequiredView* takes the field name as its third argument, so a missing id can be
         // reported by that name.
-        target.statusBarView = ViewUtils.findRequiredView(source, R.id.statusBarView, "field 'statusBarView'");
-        target.backBtn = ViewUtils.findRequiredViewAsType(source, R.id.backBtn, "field 'backBtn'", ImageView.class);
-        target.btnText = ViewUtils.findRequiredViewAsType(source, R.id.btnText, "field 'btnText'", TextView.class);
-        target.btnText1 = ViewUtils.findRequiredViewAsType(source, R.id.btnText1, "field 'btnText1'", TextView.class);
-        target.btnText2 = ViewUtils.findRequiredViewAsType(source, R.id.btnText2, "field 'btnText2'", TextView.class);
-        target.shdzAdd = ViewUtils.findRequiredViewAsType(source, R.id.shdz_add, "field 'shdzAdd'", ImageView.class);
-        target.llRightBtn = ViewUtils.findRequiredViewAsType(source, R.id.ll_right_btn, "field 'llRightBtn'", LinearLayout.class);
-        target.titleNameText = ViewUtils.findRequiredViewAsType(source, R.id.titleNameText, "field 'titleNameText'", TextView.class);
-        target.titleNameVtText = ViewUtils.findRequiredViewAsType(source, R.id.titleNameVtText, "field 'titleNameVtText'", TextView.class);
-        target.titleLayout = ViewUtils.findRequiredViewAsType(source, R.id.titleLayout, "field 'titleLayout'", LinearLayout.class);
-        target.listviewArea = ViewUtils.findRequiredViewAsType(source, R.id.listview_area, "field 'listviewArea'", ListView.class);
-        target.llyFirst = ViewUtils.findRequiredViewAsType(source, R.id.lly_first, "field 'llyFirst'", LinearLayout.class);
-        target.listviewCity = ViewUtils.findRequiredViewAsType(source, R.id.listview_city, "field 'listviewCity'", ListView.class);
-        target.llySecond = ViewUtils.findRequiredViewAsType(source, R.id.lly_second, "field 'llySecond'", LinearLayout.class);
-        target.listviewRegion = ViewUtils.findRequiredViewAsType(source, R.id.listview_region, "field 'listviewRegion'", ListView.class);
-        target.llyThird = ViewUtils.findRequiredViewAsType(source, R.id.lly_third, "field 'llyThird'", LinearLayout.class);
+        target.statusBarView = Utils.findRequiredView(source, R.id.statusBarView, "field 'statusBarView'");
+        target.backBtn = Utils.findRequiredViewAsType(source, R.id.backBtn, "field 'backBtn'", ImageView.class);
+        target.btnText = Utils.findRequiredViewAsType(source, R.id.btnText, "field 'btnText'", TextView.class);
+        target.btnText1 = Utils.findRequiredViewAsType(source, R.id.btnText1, "field 'btnText1'", TextView.class);
+        target.btnText2 = Utils.findRequiredViewAsType(source, R.id.btnText2, "field 'btnText2'", TextView.class);
+        target.shdzAdd = Utils.findRequiredViewAsType(source, R.id.shdz_add, "field 'shdzAdd'", ImageView.class);
+        target.llRightBtn = Utils.findRequiredViewAsType(source, R.id.ll_right_btn, "field 'llRightBtn'", LinearLayout.class);
+        target.titleNameText = Utils.findRequiredViewAsType(source, R.id.titleNameText, "field 'titleNameText'", TextView.class);
+        target.titleNameVtText = Utils.findRequiredViewAsType(source, R.id.titleNameVtText, "field 'titleNameVtText'", TextView.class);
+        target.titleLayout = Utils.findRequiredViewAsType(source, R.id.titleLayout, "field 'titleLayout'", LinearLayout.class);
+        target.listviewArea = Utils.findRequiredViewAsType(source, R.id.listview_area, "field 'listviewArea'", ListView.class);
+        target.llyFirst = Utils.findRequiredViewAsType(source, R.id.lly_first, "field 'llyFirst'", LinearLayout.class);
+        target.listviewCity = Utils.findRequiredViewAsType(source, R.id.listview_city, "field 'listviewCity'", ListView.class);
+        target.llySecond = Utils.findRequiredViewAsType(source, R.id.lly_second, "field 'llySecond'", LinearLayout.class);
+        target.listviewRegion = Utils.findRequiredViewAsType(source, R.id.listview_region, "field 'listviewRegion'", ListView.class);
+        target.llyThird = Utils.findRequiredViewAsType(source, R.id.lly_third, "field 'llyThird'", LinearLayout.class);
     }
 
     @Override

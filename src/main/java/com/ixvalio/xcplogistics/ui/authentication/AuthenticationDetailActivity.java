@@ -1,6 +1,6 @@
 package com.ixvalio.xcplogistics.ui.authentication;
 
-import config.AppConstants;
+import app.constants.AppConstants;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,8 +29,8 @@ import driver.api.DriverApi;
 import bus.EventBus;
 import callback.ApiCallback;
 import event.AuthSuccessEvent;
-import net.Call;
-import net.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +149,7 @@ public class AuthenticationDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         /**EventBus注册*/
-        EventBus.getBus().register(this);
+        EventBus.getInstance().register(this);
 
         //返回按钮初始化
         initBackBtn();
@@ -197,24 +197,24 @@ public class AuthenticationDetailActivity extends BaseActivity {
                     // Only the failed status reveals the audit reason row and the resubmit button.
                     // The other statuses leave those views as the layout has them. An unknown
                     // status keeps whatever initUI showed.
-                    if (TextUtils.equals(AppConstants.STATUS_CHECKING, bean.getStatusX())) {
+                    if (TextUtils.equals(AppConstants.auditing, bean.getStatusX())) {
 
                         titleNameText.setText("审核中");
                         ivStatus.setImageResource(R.mipmap.pic_shenhezhong_big);
 
-                    } else if (TextUtils.equals(AppConstants.STATUS_PASSED, bean.getStatusX())) {
+                    } else if (TextUtils.equals(AppConstants.audited, bean.getStatusX())) {
 
                         titleNameText.setText("已认证");
                         ivStatus.setImageResource(R.mipmap.pic_yirenzheng_big);
 
-                    } else if (TextUtils.equals(AppConstants.STATUS_FAILED, bean.getStatusX())) {
+                    } else if (TextUtils.equals(AppConstants.auditRejected, bean.getStatusX())) {
 
                         titleNameText.setText("不通过");
                         llAuthCheckReason.setVisibility(View.VISIBLE);
                         llNext.setVisibility(View.VISIBLE);
                         ivStatus.setImageResource(R.mipmap.pic_butongguo_big);
 
-                    } else if (TextUtils.equals(AppConstants.STATUS_DISABLED, bean.getStatusX())) {
+                    } else if (TextUtils.equals(AppConstants.disabled, bean.getStatusX())) {
 
                         titleNameText.setText("已停用");
                         ivStatus.setImageResource(R.mipmap.pic_tingyong_big);
@@ -454,22 +454,22 @@ public class AuthenticationDetailActivity extends BaseActivity {
 
         // Show the status cached by LoginUtil right away, before the network reply arrives.
         // onResponse later overwrites the title and icon with the server's status.
-        if (TextUtils.equals(AppConstants.STATUS_CHECKING, LoginUtil.getStatus())) {
+        if (TextUtils.equals(AppConstants.auditing, LoginUtil.getStatus())) {
 
             titleNameText.setText("审核中");
             ivStatus.setImageResource(R.mipmap.pic_shenhezhong_big);
 
-        } else if (TextUtils.equals(AppConstants.STATUS_PASSED, LoginUtil.getStatus())) {
+        } else if (TextUtils.equals(AppConstants.audited, LoginUtil.getStatus())) {
 
             titleNameText.setText("已认证");
             ivStatus.setImageResource(R.mipmap.pic_yirenzheng_big);
 
-        } else if (TextUtils.equals(AppConstants.STATUS_FAILED, LoginUtil.getStatus())) {
+        } else if (TextUtils.equals(AppConstants.auditRejected, LoginUtil.getStatus())) {
 
             titleNameText.setText("不通过");
             ivStatus.setImageResource(R.mipmap.pic_butongguo_big);
 
-        } else if (TextUtils.equals(AppConstants.STATUS_DISABLED, LoginUtil.getStatus())) {
+        } else if (TextUtils.equals(AppConstants.disabled, LoginUtil.getStatus())) {
 
             titleNameText.setText("已停用");
             ivStatus.setImageResource(R.mipmap.pic_tingyong_big);
@@ -509,7 +509,7 @@ public class AuthenticationDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Unregister after super.onDestroy so no further events reach a finished activity.
-        EventBus.getBus().unregister(this);
+        EventBus.getInstance().unregister(this);
     }
 
 

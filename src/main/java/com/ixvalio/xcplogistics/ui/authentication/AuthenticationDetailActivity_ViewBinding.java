@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -53,61 +53,61 @@ public class AuthenticationDetailActivity_ViewBinding implements Unbinder {
 
     // Only this lookup returns a plain View; every other one is requested as a concrete widget
     // class that must match the layout element's type.
-    target.statusBarView = ViewUtils.findRequiredView(source, R.id.statusBarView, "field 'statusBarView'");
-    target.backBtn = ViewUtils.findRequiredViewAsType(source, R.id.backBtn, "field 'backBtn'", ImageView.class);
-    target.btnText = ViewUtils.findRequiredViewAsType(source, R.id.btnText, "field 'btnText'", TextView.class);
-    target.btnText1 = ViewUtils.findRequiredViewAsType(source, R.id.btnText1, "field 'btnText1'", TextView.class);
-    target.btnText2 = ViewUtils.findRequiredViewAsType(source, R.id.btnText2, "field 'btnText2'", TextView.class);
+    target.statusBarView = Utils.findRequiredView(source, R.id.statusBarView, "field 'statusBarView'");
+    target.backBtn = Utils.findRequiredViewAsType(source, R.id.backBtn, "field 'backBtn'", ImageView.class);
+    target.btnText = Utils.findRequiredViewAsType(source, R.id.btnText, "field 'btnText'", TextView.class);
+    target.btnText1 = Utils.findRequiredViewAsType(source, R.id.btnText1, "field 'btnText1'", TextView.class);
+    target.btnText2 = Utils.findRequiredViewAsType(source, R.id.btnText2, "field 'btnText2'", TextView.class);
     // The field name and the id spelling differ here (shdzAdd and shdz_add), so a search for one
     // will not find the other.
-    target.shdzAdd = ViewUtils.findRequiredViewAsType(source, R.id.shdz_add, "field 'shdzAdd'", ImageView.class);
-    target.llRightBtn = ViewUtils.findRequiredViewAsType(source, R.id.ll_right_btn, "field 'llRightBtn'", LinearLayout.class);
-    target.titleNameText = ViewUtils.findRequiredViewAsType(source, R.id.titleNameText, "field 'titleNameText'", TextView.class);
-    target.titleNameVtText = ViewUtils.findRequiredViewAsType(source, R.id.titleNameVtText, "field 'titleNameVtText'", TextView.class);
-    target.titleLayout = ViewUtils.findRequiredViewAsType(source, R.id.titleLayout, "field 'titleLayout'", LinearLayout.class);
-    target.tvAuthType = ViewUtils.findRequiredViewAsType(source, R.id.tv_auth_type, "field 'tvAuthType'", TextView.class);
-    target.tvAuthSubmitDate = ViewUtils.findRequiredViewAsType(source, R.id.tv_auth_submit_date, "field 'tvAuthSubmitDate'", TextView.class);
-    target.tvAuthCheckDate = ViewUtils.findRequiredViewAsType(source, R.id.tv_auth_check_date, "field 'tvAuthCheckDate'", TextView.class);
-    target.tvAuthCheckReason = ViewUtils.findRequiredViewAsType(source, R.id.tv_auth_check_reason, "field 'tvAuthCheckReason'", TextView.class);
+    target.shdzAdd = Utils.findRequiredViewAsType(source, R.id.shdz_add, "field 'shdzAdd'", ImageView.class);
+    target.llRightBtn = Utils.findRequiredViewAsType(source, R.id.ll_right_btn, "field 'llRightBtn'", LinearLayout.class);
+    target.titleNameText = Utils.findRequiredViewAsType(source, R.id.titleNameText, "field 'titleNameText'", TextView.class);
+    target.titleNameVtText = Utils.findRequiredViewAsType(source, R.id.titleNameVtText, "field 'titleNameVtText'", TextView.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.titleLayout, "field 'titleLayout'", LinearLayout.class);
+    target.tvAuthType = Utils.findRequiredViewAsType(source, R.id.tv_auth_type, "field 'tvAuthType'", TextView.class);
+    target.tvAuthSubmitDate = Utils.findRequiredViewAsType(source, R.id.tv_auth_submit_date, "field 'tvAuthSubmitDate'", TextView.class);
+    target.tvAuthCheckDate = Utils.findRequiredViewAsType(source, R.id.tv_auth_check_date, "field 'tvAuthCheckDate'", TextView.class);
+    target.tvAuthCheckReason = Utils.findRequiredViewAsType(source, R.id.tv_auth_check_reason, "field 'tvAuthCheckReason'", TextView.class);
     // This container is bound separately from the reason text inside it, so the activity can show
     // or hide the whole row.
-    target.llAuthCheckReason = ViewUtils.findRequiredViewAsType(source, R.id.ll_auth_check_reason, "field 'llAuthCheckReason'", LinearLayout.class);
-    target.tvUserNameShow = ViewUtils.findRequiredViewAsType(source, R.id.tv_user_name_show, "field 'tvUserNameShow'", TextView.class);
-    target.tvUserName = ViewUtils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvCardIdShow = ViewUtils.findRequiredViewAsType(source, R.id.tv_card_id_show, "field 'tvCardIdShow'", TextView.class);
-    target.tvCardId = ViewUtils.findRequiredViewAsType(source, R.id.tv_card_id, "field 'tvCardId'", TextView.class);
-    target.tvUserAreaShow = ViewUtils.findRequiredViewAsType(source, R.id.tv_user_area_show, "field 'tvUserAreaShow'", TextView.class);
-    target.tvUserArea = ViewUtils.findRequiredViewAsType(source, R.id.tv_user_area, "field 'tvUserArea'", TextView.class);
-    target.tvUserAddressShow = ViewUtils.findRequiredViewAsType(source, R.id.tv_user_address_show, "field 'tvUserAddressShow'", TextView.class);
-    target.tvUserAddress = ViewUtils.findRequiredViewAsType(source, R.id.tv_user_address, "field 'tvUserAddress'", TextView.class);
-    target.ivIdcardFront = ViewUtils.findRequiredViewAsType(source, R.id.iv_idcard_front, "field 'ivIdcardFront'", ImageView.class);
-    target.ivIdcardBack = ViewUtils.findRequiredViewAsType(source, R.id.iv_idcard_back, "field 'ivIdcardBack'", ImageView.class);
-    target.tvDriverHasCar = ViewUtils.findRequiredViewAsType(source, R.id.tv_driver_has_car, "field 'tvDriverHasCar'", TextView.class);
-    target.tvCarNumberShow = ViewUtils.findRequiredViewAsType(source, R.id.tv_car_number_show, "field 'tvCarNumberShow'", TextView.class);
-    target.tvCarNumber = ViewUtils.findRequiredViewAsType(source, R.id.tv_car_number, "field 'tvCarNumber'", TextView.class);
-    target.tvCarModelShow = ViewUtils.findRequiredViewAsType(source, R.id.tv_car_model_show, "field 'tvCarModelShow'", TextView.class);
-    target.tvCarModel = ViewUtils.findRequiredViewAsType(source, R.id.tv_car_model, "field 'tvCarModel'", TextView.class);
-    target.tvCarHeightShow = ViewUtils.findRequiredViewAsType(source, R.id.tv_car_height_show, "field 'tvCarHeightShow'", TextView.class);
-    target.tvCarHeight = ViewUtils.findRequiredViewAsType(source, R.id.tv_car_height, "field 'tvCarHeight'", TextView.class);
-    target.tvCarWeightShow = ViewUtils.findRequiredViewAsType(source, R.id.tv_car_weight_show, "field 'tvCarWeightShow'", TextView.class);
-    target.tvCarWeight = ViewUtils.findRequiredViewAsType(source, R.id.tv_car_weight, "field 'tvCarWeight'", TextView.class);
+    target.llAuthCheckReason = Utils.findRequiredViewAsType(source, R.id.ll_auth_check_reason, "field 'llAuthCheckReason'", LinearLayout.class);
+    target.tvUserNameShow = Utils.findRequiredViewAsType(source, R.id.tv_user_name_show, "field 'tvUserNameShow'", TextView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvCardIdShow = Utils.findRequiredViewAsType(source, R.id.tv_card_id_show, "field 'tvCardIdShow'", TextView.class);
+    target.tvCardId = Utils.findRequiredViewAsType(source, R.id.tv_card_id, "field 'tvCardId'", TextView.class);
+    target.tvUserAreaShow = Utils.findRequiredViewAsType(source, R.id.tv_user_area_show, "field 'tvUserAreaShow'", TextView.class);
+    target.tvUserArea = Utils.findRequiredViewAsType(source, R.id.tv_user_area, "field 'tvUserArea'", TextView.class);
+    target.tvUserAddressShow = Utils.findRequiredViewAsType(source, R.id.tv_user_address_show, "field 'tvUserAddressShow'", TextView.class);
+    target.tvUserAddress = Utils.findRequiredViewAsType(source, R.id.tv_user_address, "field 'tvUserAddress'", TextView.class);
+    target.ivIdcardFront = Utils.findRequiredViewAsType(source, R.id.iv_idcard_front, "field 'ivIdcardFront'", ImageView.class);
+    target.ivIdcardBack = Utils.findRequiredViewAsType(source, R.id.iv_idcard_back, "field 'ivIdcardBack'", ImageView.class);
+    target.tvDriverHasCar = Utils.findRequiredViewAsType(source, R.id.tv_driver_has_car, "field 'tvDriverHasCar'", TextView.class);
+    target.tvCarNumberShow = Utils.findRequiredViewAsType(source, R.id.tv_car_number_show, "field 'tvCarNumberShow'", TextView.class);
+    target.tvCarNumber = Utils.findRequiredViewAsType(source, R.id.tv_car_number, "field 'tvCarNumber'", TextView.class);
+    target.tvCarModelShow = Utils.findRequiredViewAsType(source, R.id.tv_car_model_show, "field 'tvCarModelShow'", TextView.class);
+    target.tvCarModel = Utils.findRequiredViewAsType(source, R.id.tv_car_model, "field 'tvCarModel'", TextView.class);
+    target.tvCarHeightShow = Utils.findRequiredViewAsType(source, R.id.tv_car_height_show, "field 'tvCarHeightShow'", TextView.class);
+    target.tvCarHeight = Utils.findRequiredViewAsType(source, R.id.tv_car_height, "field 'tvCarHeight'", TextView.class);
+    target.tvCarWeightShow = Utils.findRequiredViewAsType(source, R.id.tv_car_weight_show, "field 'tvCarWeightShow'", TextView.class);
+    target.tvCarWeight = Utils.findRequiredViewAsType(source, R.id.tv_car_weight, "field 'tvCarWeight'", TextView.class);
     // These car fields are bound whether or not the user has a car; the views must exist in the
     // layout even when the activity keeps them hidden.
-    target.llCarInfo = ViewUtils.findRequiredViewAsType(source, R.id.ll_car_info, "field 'llCarInfo'", LinearLayout.class);
-    target.ivImageCar1 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_car_1, "field 'ivImageCar1'", ImageView.class);
-    target.ivImageCar2 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_car_2, "field 'ivImageCar2'", ImageView.class);
-    target.ivImageCar3 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_car_3, "field 'ivImageCar3'", ImageView.class);
-    target.ivUpXingshi = ViewUtils.findRequiredViewAsType(source, R.id.iv_up_xingshi, "field 'ivUpXingshi'", ImageView.class);
-    target.rlUpXingshi = ViewUtils.findRequiredViewAsType(source, R.id.rl_up_xingshi, "field 'rlUpXingshi'", RelativeLayout.class);
-    target.ivUpJiashi = ViewUtils.findRequiredViewAsType(source, R.id.iv_up_jiashi, "field 'ivUpJiashi'", ImageView.class);
-    target.rlUpJiashi = ViewUtils.findRequiredViewAsType(source, R.id.rl_up_jiashi, "field 'rlUpJiashi'", RelativeLayout.class);
-    target.btnNext = ViewUtils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
-    target.llNext = ViewUtils.findRequiredViewAsType(source, R.id.ll_next, "field 'llNext'", LinearLayout.class);
-    target.scrollView = ViewUtils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    target.llVehicleImg = ViewUtils.findRequiredViewAsType(source, R.id.ll_vehicle_img, "field 'llVehicleImg'", LinearLayout.class);
-    target.tvXingshi = ViewUtils.findRequiredViewAsType(source, R.id.tv_xingshi, "field 'tvXingshi'", TextView.class);
-    target.tvJiashi = ViewUtils.findRequiredViewAsType(source, R.id.tv_jiashi, "field 'tvJiashi'", TextView.class);
-    target.ivStatus = ViewUtils.findRequiredViewAsType(source, R.id.iv_status, "field 'ivStatus'", ImageView.class);
+    target.llCarInfo = Utils.findRequiredViewAsType(source, R.id.ll_car_info, "field 'llCarInfo'", LinearLayout.class);
+    target.ivImageCar1 = Utils.findRequiredViewAsType(source, R.id.iv_image_car_1, "field 'ivImageCar1'", ImageView.class);
+    target.ivImageCar2 = Utils.findRequiredViewAsType(source, R.id.iv_image_car_2, "field 'ivImageCar2'", ImageView.class);
+    target.ivImageCar3 = Utils.findRequiredViewAsType(source, R.id.iv_image_car_3, "field 'ivImageCar3'", ImageView.class);
+    target.ivUpXingshi = Utils.findRequiredViewAsType(source, R.id.iv_up_xingshi, "field 'ivUpXingshi'", ImageView.class);
+    target.rlUpXingshi = Utils.findRequiredViewAsType(source, R.id.rl_up_xingshi, "field 'rlUpXingshi'", RelativeLayout.class);
+    target.ivUpJiashi = Utils.findRequiredViewAsType(source, R.id.iv_up_jiashi, "field 'ivUpJiashi'", ImageView.class);
+    target.rlUpJiashi = Utils.findRequiredViewAsType(source, R.id.rl_up_jiashi, "field 'rlUpJiashi'", RelativeLayout.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    target.llNext = Utils.findRequiredViewAsType(source, R.id.ll_next, "field 'llNext'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.llVehicleImg = Utils.findRequiredViewAsType(source, R.id.ll_vehicle_img, "field 'llVehicleImg'", LinearLayout.class);
+    target.tvXingshi = Utils.findRequiredViewAsType(source, R.id.tv_xingshi, "field 'tvXingshi'", TextView.class);
+    target.tvJiashi = Utils.findRequiredViewAsType(source, R.id.tv_jiashi, "field 'tvJiashi'", TextView.class);
+    target.ivStatus = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'ivStatus'", ImageView.class);
   }
 
   /**

@@ -28,7 +28,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import log.LogUtil;
+import app.logging.LogUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,7 +38,7 @@ import com.ixvalio.xcplogistics.R;
 import com.ixvalio.xcplogistics.adapter.LitviewAdapterSingle;
 import com.ixvalio.xcplogistics.ui.BaseActivity;
 import com.ixvalio.xcplogistics.util.AlignedTextUtils;
-import com.ixvalio.xcplogistics.util.GZipUtils;
+import com.ixvalio.xcplogistics.util.Base64ToFile;
 import com.ixvalio.xcplogistics.util.Image;
 import com.ixvalio.xcplogistics.util.LoginUtil;
 import com.ixvalio.xcplogistics.util.PermissionCheckUtil;
@@ -55,12 +55,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.Response;
-import network.Call;
+import retrofit2.Response;
+import retrofit2.Call;
 
-import compress.CompressionPredicate;
-import compress.ImageCompressor;
-import compress.ImageCompressListener;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import driver.api.DriverApi;
 import driver.api.JsonRequestBody;
@@ -417,13 +417,13 @@ public class AuthenticationDriverActivity extends BaseActivity {
      * covers the compression step only.
      */
     private void lubanYasuo(String path) {
-        LogUtil.log(path);
-        ImageCompressor.with(this).load(path).ignoreBy(100).setFocusAlpha(false).filter(new CompressionPredicate() {
+        LogUtil.logInfo(path);
+        Luban.with(this).load(path).ignoreBy(100).setFocusAlpha(false).filter(new CompressionPredicate() {
             @Override
             public boolean apply(String path) {
                 return !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif"));
             }
-        }).setCompressListener(new ImageCompressListener() {
+        }).setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
                 dialog.show();
@@ -432,8 +432,8 @@ public class AuthenticationDriverActivity extends BaseActivity {
             @Override
             public void onSuccess(File file) {
                 dialog.dismiss();
-                LogUtil.log("lubanLog--" + file.getAbsolutePath());
-                LogUtil.log("lubanLognew/图片的大小为：" + file.length() / 1024 + "KB");
+                LogUtil.logInfo("lubanLog--" + file.getAbsolutePath());
+                LogUtil.logInfo("lubanLognew/图片的大小为：" + file.length() / 1024 + "KB");
                 // A zero-length result means the source could not be read, so nothing is uploaded.
                 if (file.length() == 0) {
                     showToast("获取图片失败");
@@ -582,12 +582,12 @@ public class AuthenticationDriverActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtil.log("requestCode--" + requestCode + "--resultCode--" + resultCode);
+        LogUtil.logInfo("requestCode--" + requestCode + "--resultCode--" + resultCode);
         // Request code 1001 is the album, and its result Uri arrives in data. Code 1000 is the
         // camera, which returns nothing in data, so the path saved in mCurrentPhotoPath when the
         // camera was launched is used instead.
         if (resultCode == Activity.RESULT_OK && requestCode == 1001 && data != null) {
-            lubanYasuo(Image.getPath(this, data.getData()));
+            lubanYasuo(Base64ToFile.getRealFilePath(this, data.getData()));
         } else if (resultCode == Activity.RESULT_OK && requestCode == 1000) {
             lubanYasuo(mCurrentPhotoPath);
         }
@@ -616,7 +616,7 @@ public class AuthenticationDriverActivity extends BaseActivity {
                 // that holds the stored image path.
                 if (response.isSuccessful() && TextUtils.equals("10001", response.body().getResultCode())
                         && !TextUtils.isEmpty(response.body().getResultContent())) {
-                    String imgPath = GZipUtils.unzipString(response.body().getResultContent());
+                    String imgPath = Base64ToFile.unzipString(response.body().getResultContent());
                     if (!TextUtils.isEmpty(imgPath)) {
                         // The unpacked path may arrive wrapped in quotes, as a JSON string does.
                         // They are stripped so the tag holds the bare path.

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -44,50 +44,50 @@ public class AuthenticationDriverActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.statusBarView = ViewUtils.findRequiredView(source, R.id.statusBarView, "field 'statusBarView'");
-    target.backBtn = ViewUtils.findRequiredViewAsType(source, R.id.backBtn, "field 'backBtn'", ImageView.class);
-    target.btnText = ViewUtils.findRequiredViewAsType(source, R.id.btnText, "field 'btnText'", TextView.class);
-    target.btnText1 = ViewUtils.findRequiredViewAsType(source, R.id.btnText1, "field 'btnText1'", TextView.class);
-    target.btnText2 = ViewUtils.findRequiredViewAsType(source, R.id.btnText2, "field 'btnText2'", TextView.class);
-    target.shdzAdd = ViewUtils.findRequiredViewAsType(source, R.id.shdz_add, "field 'shdzAdd'", ImageView.class);
-    target.llRightBtn = ViewUtils.findRequiredViewAsType(source, R.id.ll_right_btn, "field 'llRightBtn'", LinearLayout.class);
-    target.titleNameText = ViewUtils.findRequiredViewAsType(source, R.id.titleNameText, "field 'titleNameText'", TextView.class);
-    target.titleNameVtText = ViewUtils.findRequiredViewAsType(source, R.id.titleNameVtText, "field 'titleNameVtText'", TextView.class);
-    target.titleLayout = ViewUtils.findRequiredViewAsType(source, R.id.titleLayout, "field 'titleLayout'", LinearLayout.class);
-    target.tvAuthTypeShow = ViewUtils.findRequiredViewAsType(source, R.id.tv_auth_type_show, "field 'tvAuthTypeShow'", TextView.class);
+    target.statusBarView = Utils.findRequiredView(source, R.id.statusBarView, "field 'statusBarView'");
+    target.backBtn = Utils.findRequiredViewAsType(source, R.id.backBtn, "field 'backBtn'", ImageView.class);
+    target.btnText = Utils.findRequiredViewAsType(source, R.id.btnText, "field 'btnText'", TextView.class);
+    target.btnText1 = Utils.findRequiredViewAsType(source, R.id.btnText1, "field 'btnText1'", TextView.class);
+    target.btnText2 = Utils.findRequiredViewAsType(source, R.id.btnText2, "field 'btnText2'", TextView.class);
+    target.shdzAdd = Utils.findRequiredViewAsType(source, R.id.shdz_add, "field 'shdzAdd'", ImageView.class);
+    target.llRightBtn = Utils.findRequiredViewAsType(source, R.id.ll_right_btn, "field 'llRightBtn'", LinearLayout.class);
+    target.titleNameText = Utils.findRequiredViewAsType(source, R.id.titleNameText, "field 'titleNameText'", TextView.class);
+    target.titleNameVtText = Utils.findRequiredViewAsType(source, R.id.titleNameVtText, "field 'titleNameVtText'", TextView.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.titleLayout, "field 'titleLayout'", LinearLayout.class);
+    target.tvAuthTypeShow = Utils.findRequiredViewAsType(source, R.id.tv_auth_type_show, "field 'tvAuthTypeShow'", TextView.class);
     // The two car-ownership options are bound as separate RadioButtons, so any exclusivity between
     // them comes from the layout or the activity, not from this binding.
-    target.cbCarHas = ViewUtils.findRequiredViewAsType(source, R.id.cb_car_has, "field 'cbCarHas'", RadioButton.class);
-    target.cbCarUn = ViewUtils.findRequiredViewAsType(source, R.id.cb_car_un, "field 'cbCarUn'", RadioButton.class);
-    target.tvCarNumberShow = ViewUtils.findRequiredViewAsType(source, R.id.tv_car_number_show, "field 'tvCarNumberShow'", TextView.class);
+    target.cbCarHas = Utils.findRequiredViewAsType(source, R.id.cb_car_has, "field 'cbCarHas'", RadioButton.class);
+    target.cbCarUn = Utils.findRequiredViewAsType(source, R.id.cb_car_un, "field 'cbCarUn'", RadioButton.class);
+    target.tvCarNumberShow = Utils.findRequiredViewAsType(source, R.id.tv_car_number_show, "field 'tvCarNumberShow'", TextView.class);
     // This is the only editable input bound here; the other car values are TextViews, which the
     // activity fills with text.
-    target.etCarNumber = ViewUtils.findRequiredViewAsType(source, R.id.et_car_number, "field 'etCarNumber'", EditText.class);
-    target.tvCarModelShow = ViewUtils.findRequiredViewAsType(source, R.id.tv_car_model_show, "field 'tvCarModelShow'", TextView.class);
-    target.tvCarModel = ViewUtils.findRequiredViewAsType(source, R.id.tv_car_model, "field 'tvCarModel'", TextView.class);
-    target.tvCarLengthShow = ViewUtils.findRequiredViewAsType(source, R.id.tv_car_length_show, "field 'tvCarLengthShow'", TextView.class);
-    target.tvCarLength = ViewUtils.findRequiredViewAsType(source, R.id.tv_car_length, "field 'tvCarLength'", TextView.class);
-    target.tvCarWeightShow = ViewUtils.findRequiredViewAsType(source, R.id.tv_car_weight_show, "field 'tvCarWeightShow'", TextView.class);
-    target.tvCarWeight = ViewUtils.findRequiredViewAsType(source, R.id.tv_car_weight, "field 'tvCarWeight'", TextView.class);
-    target.ivImageCar1 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_car_1, "field 'ivImageCar1'", ImageView.class);
+    target.etCarNumber = Utils.findRequiredViewAsType(source, R.id.et_car_number, "field 'etCarNumber'", EditText.class);
+    target.tvCarModelShow = Utils.findRequiredViewAsType(source, R.id.tv_car_model_show, "field 'tvCarModelShow'", TextView.class);
+    target.tvCarModel = Utils.findRequiredViewAsType(source, R.id.tv_car_model, "field 'tvCarModel'", TextView.class);
+    target.tvCarLengthShow = Utils.findRequiredViewAsType(source, R.id.tv_car_length_show, "field 'tvCarLengthShow'", TextView.class);
+    target.tvCarLength = Utils.findRequiredViewAsType(source, R.id.tv_car_length, "field 'tvCarLength'", TextView.class);
+    target.tvCarWeightShow = Utils.findRequiredViewAsType(source, R.id.tv_car_weight_show, "field 'tvCarWeightShow'", TextView.class);
+    target.tvCarWeight = Utils.findRequiredViewAsType(source, R.id.tv_car_weight, "field 'tvCarWeight'", TextView.class);
+    target.ivImageCar1 = Utils.findRequiredViewAsType(source, R.id.iv_image_car_1, "field 'ivImageCar1'", ImageView.class);
     // Each car image has its own delete icon. The numbered pairs (1 with 1, 2 with 2, 3 with 3)
     // must stay aligned when slots are added or removed.
-    target.ivImageCarDelete1 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_car_delete_1, "field 'ivImageCarDelete1'", ImageView.class);
-    target.ivImageCar2 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_car_2, "field 'ivImageCar2'", ImageView.class);
-    target.ivImageCarDelete2 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_car_delete_2, "field 'ivImageCarDelete2'", ImageView.class);
-    target.ivImageCar3 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_car_3, "field 'ivImageCar3'", ImageView.class);
-    target.ivImageCarDelete3 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_car_delete_3, "field 'ivImageCarDelete3'", ImageView.class);
-    target.llCarInfo = ViewUtils.findRequiredViewAsType(source, R.id.ll_car_info, "field 'llCarInfo'", LinearLayout.class);
-    target.ivUpXingshi = ViewUtils.findRequiredViewAsType(source, R.id.iv_up_xingshi, "field 'ivUpXingshi'", ImageView.class);
-    target.ivUpXingshiDelete = ViewUtils.findRequiredViewAsType(source, R.id.iv_up_xingshi_delete, "field 'ivUpXingshiDelete'", ImageView.class);
-    target.llXingshiLayout = ViewUtils.findRequiredViewAsType(source, R.id.ll_xingshi_layout, "field 'llXingshiLayout'", LinearLayout.class);
-    target.ivUpJiashi = ViewUtils.findRequiredViewAsType(source, R.id.iv_up_jiashi, "field 'ivUpJiashi'", ImageView.class);
-    target.ivUpJiashiDelete = ViewUtils.findRequiredViewAsType(source, R.id.iv_up_jiashi_delete, "field 'ivUpJiashiDelete'", ImageView.class);
-    target.llJiashiLayout = ViewUtils.findRequiredViewAsType(source, R.id.ll_jiashi_layout, "field 'llJiashiLayout'", LinearLayout.class);
-    target.btnNext = ViewUtils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
-    target.ivArrowModel = ViewUtils.findRequiredViewAsType(source, R.id.iv_arrow_model, "field 'ivArrowModel'", ImageView.class);
-    target.ivArrowLength = ViewUtils.findRequiredViewAsType(source, R.id.iv_arrow_length, "field 'ivArrowLength'", ImageView.class);
-    target.ivArrowWeight = ViewUtils.findRequiredViewAsType(source, R.id.iv_arrow_weight, "field 'ivArrowWeight'", ImageView.class);
+    target.ivImageCarDelete1 = Utils.findRequiredViewAsType(source, R.id.iv_image_car_delete_1, "field 'ivImageCarDelete1'", ImageView.class);
+    target.ivImageCar2 = Utils.findRequiredViewAsType(source, R.id.iv_image_car_2, "field 'ivImageCar2'", ImageView.class);
+    target.ivImageCarDelete2 = Utils.findRequiredViewAsType(source, R.id.iv_image_car_delete_2, "field 'ivImageCarDelete2'", ImageView.class);
+    target.ivImageCar3 = Utils.findRequiredViewAsType(source, R.id.iv_image_car_3, "field 'ivImageCar3'", ImageView.class);
+    target.ivImageCarDelete3 = Utils.findRequiredViewAsType(source, R.id.iv_image_car_delete_3, "field 'ivImageCarDelete3'", ImageView.class);
+    target.llCarInfo = Utils.findRequiredViewAsType(source, R.id.ll_car_info, "field 'llCarInfo'", LinearLayout.class);
+    target.ivUpXingshi = Utils.findRequiredViewAsType(source, R.id.iv_up_xingshi, "field 'ivUpXingshi'", ImageView.class);
+    target.ivUpXingshiDelete = Utils.findRequiredViewAsType(source, R.id.iv_up_xingshi_delete, "field 'ivUpXingshiDelete'", ImageView.class);
+    target.llXingshiLayout = Utils.findRequiredViewAsType(source, R.id.ll_xingshi_layout, "field 'llXingshiLayout'", LinearLayout.class);
+    target.ivUpJiashi = Utils.findRequiredViewAsType(source, R.id.iv_up_jiashi, "field 'ivUpJiashi'", ImageView.class);
+    target.ivUpJiashiDelete = Utils.findRequiredViewAsType(source, R.id.iv_up_jiashi_delete, "field 'ivUpJiashiDelete'", ImageView.class);
+    target.llJiashiLayout = Utils.findRequiredViewAsType(source, R.id.ll_jiashi_layout, "field 'llJiashiLayout'", LinearLayout.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    target.ivArrowModel = Utils.findRequiredViewAsType(source, R.id.iv_arrow_model, "field 'ivArrowModel'", ImageView.class);
+    target.ivArrowLength = Utils.findRequiredViewAsType(source, R.id.iv_arrow_length, "field 'ivArrowLength'", ImageView.class);
+    target.ivArrowWeight = Utils.findRequiredViewAsType(source, R.id.iv_arrow_weight, "field 'ivArrowWeight'", ImageView.class);
   }
 
   /**

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import log.LogUtil;
+import app.logging.LogUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 import com.squareup.otto.Subscribe;
 import com.ixvalio.xcplogistics.R;
 import com.ixvalio.xcplogistics.ui.BaseActivity;
-import com.ixvalio.xcplogistics.util.GZipUtils;
+import com.ixvalio.xcplogistics.util.Base64ToFile;
 import com.ixvalio.xcplogistics.util.Image;
 import com.ixvalio.xcplogistics.util.LoginUtil;
 import com.ixvalio.xcplogistics.util.PermissionCheckUtil;
@@ -37,7 +37,7 @@ import com.ixvalio.xcplogistics.vo.BaseVO;
 import com.ixvalio.xcplogistics.widget.BottomMatchDialog;
 import com.ixvalio.xcplogistics.widget.NormalShowNoneButtonDialog;
 
-import bus.BusProvider;
+import bus.EventBus;
 import callback.ApiCallback;
 import event.AuthSuccessEvent;
 import driver.api.DriverApi;
@@ -48,11 +48,12 @@ import java.io.FileInputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import t0.m_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import x0.b_2;
-import x0.e_2;
-import x0.f_2;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * 骑手身份认证
@@ -128,7 +129,7 @@ public class AuthenticationHorsemanActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Registered here and unregistered in onDestroy. In between, an AuthSuccessEvent posted
         // anywhere closes this screen.
-        BusProvider.getInstance().register(this);
+        EventBus.getInstance().register(this);
         initBackBtn();
         initUI();
     }
@@ -136,7 +137,7 @@ public class AuthenticationHorsemanActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        BusProvider.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
     }
 
     private void initUI() {
@@ -241,18 +242,18 @@ public class AuthenticationHorsemanActivity extends BaseActivity {
      * progress dialog is shown on start and dismissed on both success and error.
      */
     private void lubanYasuo(String path) {
-        LogUtil.log(path);
-        e_2.j(this)
-                .k(path)
-                .i(100)
-                .m(false)
-                .h(new b_2() {
+        LogUtil.logInfo(path);
+        Luban.with(this)
+                .load(path)
+                .ignoreBy(100)
+                .setFocusAlpha(false)
+                .filter(new CompressionPredicate() {
                     @Override
                     public boolean apply(String path) {
                         return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
                     }
                 })
-                .l(new f_2() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
                         dialog.show();
@@ -261,8 +262,8 @@ public class AuthenticationHorsemanActivity extends BaseActivity {
                     @Override
                     public void onSuccess(File file) {
                         dialog.dismiss();
-                        LogUtil.log("lubanLog--" + file.getAbsolutePath());
-                        LogUtil.log("lubanLognew/图片的大小为：" + file.length() / 1024 + "KB");
+                        LogUtil.logInfo("lubanLog--" + file.getAbsolutePath());
+                        LogUtil.logInfo("lubanLognew/图片的大小为：" + file.length() / 1024 + "KB");
                         // A zero-length output means nothing usable was produced, so the upload is
                         // not attempted.
                         if (file.length() == 0) {
@@ -279,7 +280,7 @@ public class AuthenticationHorsemanActivity extends BaseActivity {
                         showToast("图片获取失败");
                     }
                 })
-                .j();
+                .launch();
     }
 
     private void showPhoneDialog() {
@@ -382,19 +383,19 @@ public class AuthenticationHorsemanActivity extends BaseActivity {
         map.put("districtName", districtName);
         map.put("address", address);
         DriverApi driverApi = initApi(DriverApi.class);
-        t0.b_2<BaseVO> call = driverApi.submitAuthInfo(JsonRequestBody.toRequestBody(map));
+        Call<BaseVO> call = driverApi.submitAuthInfo(JsonRequestBody.toRequestBody(map));
         requestEnqueue(call, new ApiCallback<BaseVO>() {
             @Override
-            public void onFailure(t0.b_2<BaseVO> call, Throwable t) {
+            public void onFailure(Call<BaseVO> call, Throwable t) {
 
             }
             @Override
-            public void onResponse(t0.b_2<BaseVO> call, m_2<BaseVO> response) {
-                if (response.a() != null && response.a().isSuccess()) {
+            public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
+                if (response.body() != null && response.body().isSuccess()) {
                     LoginUtil.setAuthType("rider");
                     startActivity(AuthenticationSuccessActivity.class);
-                } else if (response.a() != null) {
-                    showToast(response.a().getMsg());
+                } else if (response.body() != null) {
+                    showToast(response.body().getMsg());
                 }
             }
 
@@ -421,14 +422,14 @@ public class AuthenticationHorsemanActivity extends BaseActivity {
         DriverApi driverApi = initApiSz(DriverApi.class);
         Map<String, Object> map = new HashMap<>();
         map.put("image_base64", file2StrByteByte);
-        t0.b_2<BaseSZVO> call = driverApi.uploadImage(JsonRequestBody.toRequestBody(map));
+        Call<BaseSZVO> call = driverApi.uploadImage(JsonRequestBody.toRequestBody(map));
         requestEnqueue(call, new ApiCallback<BaseSZVO>() {
             @Override
-            public void onResponse(t0.b_2<BaseSZVO> call, m_2<BaseSZVO> response) {
-                if (response.d() && TextUtils.equals("10001", response.a().getResultCode())
-                        && !TextUtils.isEmpty(response.a().getResultContent())) {
-                    String resultContent = response.a().getResultContent();
-                    String resultContentString = GZipUtils.unzipString(resultContent);
+            public void onResponse(Call<BaseSZVO> call, Response<BaseSZVO> response) {
+                if (response.isSuccessful() && TextUtils.equals("10001", response.body().getResultCode())
+                        && !TextUtils.isEmpty(response.body().getResultContent())) {
+                    String resultContent = response.body().getResultContent();
+                    String resultContentString = Base64ToFile.unzipString(resultContent);
                     if (!TextUtils.isEmpty(resultContentString)) {
                         resultContentString = resultContentString.replaceAll("\"", "");
                     }
@@ -447,12 +448,12 @@ public class AuthenticationHorsemanActivity extends BaseActivity {
                     // Runs for every accepted "10001" response, even when unzipping gave an empty
                     // string and no tile was updated.
                     checkCanSubmit();
-                } else if (response.a() != null) {
-                    showToast(response.a().getResultMsg());
+                } else if (response.body() != null) {
+                    showToast(response.body().getResultMsg());
                 }
             }
             @Override
-            public void onFailure(t0.b_2<BaseSZVO> call, Throwable t) {
+            public void onFailure(Call<BaseSZVO> call, Throwable t) {
             }
 
             @Override
@@ -482,12 +483,12 @@ public class AuthenticationHorsemanActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtil.log("requestCode--" + requestCode + "--resultCode--" + resultCode);
+        LogUtil.logInfo("requestCode--" + requestCode + "--resultCode--" + resultCode);
         // Request code 1001 is the album result and carries a content URI in data, so it is
         // resolved to a file path first. Request code 1000 is the camera result, which returns no
         // data and relies on mCurrentPhotoPath.
         if (resultCode == RESULT_OK && requestCode == 1001 && data != null) {
-            String picPath = Image.getPath(this, data.getData());
+            String picPath = Base64ToFile.getRealFilePath(this, data.getData());
             lubanYasuo(picPath);
         } else if (resultCode == RESULT_OK && requestCode == 1000) {
             // mCurrentPhotoPath must still hold the path set when the camera was launched from

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -36,31 +36,31 @@ public class AuthenticationHorsemanActivity_ViewBinding implements Unbinder {
 
     // statusBarView is bound as a plain View with no type check, so any widget with that id is
     // accepted.
-    target.statusBarView = ViewUtils.findRequiredView(source, R.id.statusBarView, "field 'statusBarView'");
-    target.backBtn = ViewUtils.findRequiredViewAsType(source, R.id.backBtn, "field 'backBtn'", ImageView.class);
-    target.btnText = ViewUtils.findRequiredViewAsType(source, R.id.btnText, "field 'btnText'", TextView.class);
-    target.btnText1 = ViewUtils.findRequiredViewAsType(source, R.id.btnText1, "field 'btnText1'", TextView.class);
-    target.btnText2 = ViewUtils.findRequiredViewAsType(source, R.id.btnText2, "field 'btnText2'", TextView.class);
+    target.statusBarView = Utils.findRequiredView(source, R.id.statusBarView, "field 'statusBarView'");
+    target.backBtn = Utils.findRequiredViewAsType(source, R.id.backBtn, "field 'backBtn'", ImageView.class);
+    target.btnText = Utils.findRequiredViewAsType(source, R.id.btnText, "field 'btnText'", TextView.class);
+    target.btnText1 = Utils.findRequiredViewAsType(source, R.id.btnText1, "field 'btnText1'", TextView.class);
+    target.btnText2 = Utils.findRequiredViewAsType(source, R.id.btnText2, "field 'btnText2'", TextView.class);
     // The ids follow the layout's names as they stand, so the field name can differ from the id.
-    target.shdzAdd = ViewUtils.findRequiredViewAsType(source, R.id.shdz_add, "field 'shdzAdd'", ImageView.class);
-    target.llRightBtn = ViewUtils.findRequiredViewAsType(source, R.id.ll_right_btn, "field 'llRightBtn'", LinearLayout.class);
-    target.titleNameText = ViewUtils.findRequiredViewAsType(source, R.id.titleNameText, "field 'titleNameText'", TextView.class);
-    target.titleNameVtText = ViewUtils.findRequiredViewAsType(source, R.id.titleNameVtText, "field 'titleNameVtText'", TextView.class);
-    target.titleLayout = ViewUtils.findRequiredViewAsType(source, R.id.titleLayout, "field 'titleLayout'", LinearLayout.class);
-    target.tvAuthTypeShow = ViewUtils.findRequiredViewAsType(source, R.id.tv_auth_type_show, "field 'tvAuthTypeShow'", TextView.class);
+    target.shdzAdd = Utils.findRequiredViewAsType(source, R.id.shdz_add, "field 'shdzAdd'", ImageView.class);
+    target.llRightBtn = Utils.findRequiredViewAsType(source, R.id.ll_right_btn, "field 'llRightBtn'", LinearLayout.class);
+    target.titleNameText = Utils.findRequiredViewAsType(source, R.id.titleNameText, "field 'titleNameText'", TextView.class);
+    target.titleNameVtText = Utils.findRequiredViewAsType(source, R.id.titleNameVtText, "field 'titleNameVtText'", TextView.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.titleLayout, "field 'titleLayout'", LinearLayout.class);
+    target.tvAuthTypeShow = Utils.findRequiredViewAsType(source, R.id.tv_auth_type_show, "field 'tvAuthTypeShow'", TextView.class);
     // The three car image slots each pair with their own delete icon, and the numbers of each pair
     // must match.
-    target.ivImageCar1 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_car_1, "field 'ivImageCar1'", ImageView.class);
-    target.ivImageCarDelete1 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_car_delete_1, "field 'ivImageCarDelete1'", ImageView.class);
-    target.ivImageCar2 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_car_2, "field 'ivImageCar2'", ImageView.class);
-    target.ivImageCarDelete2 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_car_delete_2, "field 'ivImageCarDelete2'", ImageView.class);
-    target.ivImageCar3 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_car_3, "field 'ivImageCar3'", ImageView.class);
-    target.ivImageCarDelete3 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_car_delete_3, "field 'ivImageCarDelete3'", ImageView.class);
-    target.llCarInfo = ViewUtils.findRequiredViewAsType(source, R.id.ll_car_info, "field 'llCarInfo'", LinearLayout.class);
-    target.ivUpXingshi = ViewUtils.findRequiredViewAsType(source, R.id.iv_up_xingshi, "field 'ivUpXingshi'", ImageView.class);
-    target.ivUpXingshiDelete = ViewUtils.findRequiredViewAsType(source, R.id.iv_up_xingshi_delete, "field 'ivUpXingshiDelete'", ImageView.class);
-    target.llXingshiLayout = ViewUtils.findRequiredViewAsType(source, R.id.ll_xingshi_layout, "field 'llXingshiLayout'", LinearLayout.class);
-    target.btnNext = ViewUtils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    target.ivImageCar1 = Utils.findRequiredViewAsType(source, R.id.iv_image_car_1, "field 'ivImageCar1'", ImageView.class);
+    target.ivImageCarDelete1 = Utils.findRequiredViewAsType(source, R.id.iv_image_car_delete_1, "field 'ivImageCarDelete1'", ImageView.class);
+    target.ivImageCar2 = Utils.findRequiredViewAsType(source, R.id.iv_image_car_2, "field 'ivImageCar2'", ImageView.class);
+    target.ivImageCarDelete2 = Utils.findRequiredViewAsType(source, R.id.iv_image_car_delete_2, "field 'ivImageCarDelete2'", ImageView.class);
+    target.ivImageCar3 = Utils.findRequiredViewAsType(source, R.id.iv_image_car_3, "field 'ivImageCar3'", ImageView.class);
+    target.ivImageCarDelete3 = Utils.findRequiredViewAsType(source, R.id.iv_image_car_delete_3, "field 'ivImageCarDelete3'", ImageView.class);
+    target.llCarInfo = Utils.findRequiredViewAsType(source, R.id.ll_car_info, "field 'llCarInfo'", LinearLayout.class);
+    target.ivUpXingshi = Utils.findRequiredViewAsType(source, R.id.iv_up_xingshi, "field 'ivUpXingshi'", ImageView.class);
+    target.ivUpXingshiDelete = Utils.findRequiredViewAsType(source, R.id.iv_up_xingshi_delete, "field 'ivUpXingshiDelete'", ImageView.class);
+    target.llXingshiLayout = Utils.findRequiredViewAsType(source, R.id.ll_xingshi_layout, "field 'llXingshiLayout'", LinearLayout.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
   }
 
   @Override

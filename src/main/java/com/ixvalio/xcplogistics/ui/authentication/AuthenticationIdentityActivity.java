@@ -24,12 +24,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import log.LogUtil;
+import app.logging.LogUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import bus.BusProvider;
+import bus.EventBus;
 
 import callback.ApiCallback;
 
@@ -40,7 +40,7 @@ import com.squareup.otto.Subscribe;
 import com.ixvalio.xcplogistics.R;
 import com.ixvalio.xcplogistics.ui.BaseActivity;
 import com.ixvalio.xcplogistics.util.AlignedTextUtils;
-import com.ixvalio.xcplogistics.util.GZipUtils;
+import com.ixvalio.xcplogistics.util.Base64ToFile;
 import com.ixvalio.xcplogistics.util.Image;
 import com.ixvalio.xcplogistics.util.PermissionCheckUtil;
 import com.ixvalio.xcplogistics.vo.AreaCheckVO;
@@ -59,12 +59,12 @@ import java.io.FileInputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.Call;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import compress.CompressionPredicate;
-import compress.ImageCompressor;
-import compress.ImageCompressListener;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 public class AuthenticationIdentityActivity extends BaseActivity {
     @BindView(R.id.backBtn)
@@ -382,10 +382,10 @@ public class AuthenticationIdentityActivity extends BaseActivity {
      * @param mPath 源文件路径
      */
     private void lubanYasuo(String mPath) {
-        LogUtil.log(mPath);
-        ImageCompressor.with(this)
+        LogUtil.logInfo(mPath);
+        Luban.with(this)
                 .load(mPath)
-                .setQuality(100)
+                .ignoreBy(100)
                 .setFocusAlpha(true)
                 //过滤器
                 .filter(new CompressionPredicate() {
@@ -395,7 +395,7 @@ public class AuthenticationIdentityActivity extends BaseActivity {
                         return !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif"));
                     }
                 })
-                .listener(new ImageCompressListener() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
                         // The shared progress dialog is shown while compressing and dismissed on
@@ -408,8 +408,8 @@ public class AuthenticationIdentityActivity extends BaseActivity {
                     @Override
                     public void onSuccess(final File file) {
                         dialog.dismiss();
-                        LogUtil.log("lubanLog--" + file.getAbsolutePath());
-                        LogUtil.log("lubanLognew/图片的大小为：" + file.length() / 1024 + "KB");
+                        LogUtil.logInfo("lubanLog--" + file.getAbsolutePath());
+                        LogUtil.logInfo("lubanLognew/图片的大小为：" + file.length() / 1024 + "KB");
                         // A zero-length result counts as failure, and nothing is uploaded.
                         if (file.length() == 0) {
                             showToast("获取图片失败");
@@ -556,7 +556,7 @@ public class AuthenticationIdentityActivity extends BaseActivity {
                 // Success needs the HTTP status, result code "10001" and non-empty content all
                 // together. The content is gzip data that unzips to the URL.
                 if (response.isSuccessful() && TextUtils.equals("10001", response.body().getResultCode()) && !TextUtils.isEmpty(response.body().getResultContent())) {
-                    String url = GZipUtils.unzipString(response.body().getResultContent());
+                    String url = Base64ToFile.unzipString(response.body().getResultContent());
                     if (!TextUtils.isEmpty(url)) {
                         // Double quotes are stripped because the unzipped text may carry the URL
                         // as a quoted JSON string.
@@ -652,11 +652,11 @@ public class AuthenticationIdentityActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtil.log("requestCode--" + requestCode + "--resultCode--" + resultCode);
+        LogUtil.logInfo("requestCode--" + requestCode + "--resultCode--" + resultCode);
         // Request code 1001 is the album result. A null intent is skipped because the picked
         // image's URI is read from it.
         if ((resultCode == RESULT_OK) && (requestCode == 1001) && (data != null)) { // 相册
-            String mPath = Image.getPath(this, data.getData());
+            String mPath = Base64ToFile.getRealFilePath(this, data.getData());
             lubanYasuo(mPath);
         } else if ((resultCode == RESULT_OK) && (requestCode == 1000)) { //相机
             lubanYasuo(mCurrentPhotoPath);
@@ -688,7 +688,7 @@ public class AuthenticationIdentityActivity extends BaseActivity {
         ButterKnife.bind(this);
         // This registration lets onAuthSuccess close the screen. It is undone in onDestroy so that
         // a destroyed activity receives no further events.
-        BusProvider.getInstance().register(this);
+        EventBus.getInstance().register(this);
         initBackBtn();
         initUI();
     }
@@ -696,7 +696,7 @@ public class AuthenticationIdentityActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        BusProvider.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -35,36 +35,36 @@ public class AuthenticationIdentityActivity_ViewBinding implements Unbinder {
 
     // Only statusBarView skips the type check. Every other field is cast to its declared widget
     // class.
-    target.statusBarView = ViewUtils.findRequiredView(source, R.id.statusBarView, "field 'statusBarView'");
-    target.backBtn = ViewUtils.findRequiredViewAsType(source, R.id.backBtn, "field 'backBtn'", ImageView.class);
-    target.btnText = ViewUtils.findRequiredViewAsType(source, R.id.btnText, "field 'btnText'", TextView.class);
-    target.btnText1 = ViewUtils.findRequiredViewAsType(source, R.id.btnText1, "field 'btnText1'", TextView.class);
-    target.btnText2 = ViewUtils.findRequiredViewAsType(source, R.id.btnText2, "field 'btnText2'", TextView.class);
-    target.shdzAdd = ViewUtils.findRequiredViewAsType(source, R.id.shdz_add, "field 'shdzAdd'", ImageView.class);
-    target.llRightBtn = ViewUtils.findRequiredViewAsType(source, R.id.ll_right_btn, "field 'llRightBtn'", LinearLayout.class);
-    target.titleNameText = ViewUtils.findRequiredViewAsType(source, R.id.titleNameText, "field 'titleNameText'", TextView.class);
-    target.titleNameVtText = ViewUtils.findRequiredViewAsType(source, R.id.titleNameVtText, "field 'titleNameVtText'", TextView.class);
-    target.titleLayout = ViewUtils.findRequiredViewAsType(source, R.id.titleLayout, "field 'titleLayout'", LinearLayout.class);
-    target.tvAuthTypeShow = ViewUtils.findRequiredViewAsType(source, R.id.tv_auth_type_show, "field 'tvAuthTypeShow'", TextView.class);
+    target.statusBarView = Utils.findRequiredView(source, R.id.statusBarView, "field 'statusBarView'");
+    target.backBtn = Utils.findRequiredViewAsType(source, R.id.backBtn, "field 'backBtn'", ImageView.class);
+    target.btnText = Utils.findRequiredViewAsType(source, R.id.btnText, "field 'btnText'", TextView.class);
+    target.btnText1 = Utils.findRequiredViewAsType(source, R.id.btnText1, "field 'btnText1'", TextView.class);
+    target.btnText2 = Utils.findRequiredViewAsType(source, R.id.btnText2, "field 'btnText2'", TextView.class);
+    target.shdzAdd = Utils.findRequiredViewAsType(source, R.id.shdz_add, "field 'shdzAdd'", ImageView.class);
+    target.llRightBtn = Utils.findRequiredViewAsType(source, R.id.ll_right_btn, "field 'llRightBtn'", LinearLayout.class);
+    target.titleNameText = Utils.findRequiredViewAsType(source, R.id.titleNameText, "field 'titleNameText'", TextView.class);
+    target.titleNameVtText = Utils.findRequiredViewAsType(source, R.id.titleNameVtText, "field 'titleNameVtText'", TextView.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.titleLayout, "field 'titleLayout'", LinearLayout.class);
+    target.tvAuthTypeShow = Utils.findRequiredViewAsType(source, R.id.tv_auth_type_show, "field 'tvAuthTypeShow'", TextView.class);
     // The front and back image slots each have a separate delete icon. The pairs are bound
     // independently, so each id must exist in the layout.
-    target.ivIdcardFront = ViewUtils.findRequiredViewAsType(source, R.id.iv_idcard_front, "field 'ivIdcardFront'", ImageView.class);
-    target.ivIdcardFrontDelete = ViewUtils.findRequiredViewAsType(source, R.id.iv_idcard_front_delete, "field 'ivIdcardFrontDelete'", ImageView.class);
-    target.ivIdcardBack = ViewUtils.findRequiredViewAsType(source, R.id.iv_idcard_back, "field 'ivIdcardBack'", ImageView.class);
-    target.ivIdcardBackDelete = ViewUtils.findRequiredViewAsType(source, R.id.iv_idcard_back_delete, "field 'ivIdcardBackDelete'", ImageView.class);
-    target.tvCardNameShow = ViewUtils.findRequiredViewAsType(source, R.id.tv_card_name_show, "field 'tvCardNameShow'", TextView.class);
+    target.ivIdcardFront = Utils.findRequiredViewAsType(source, R.id.iv_idcard_front, "field 'ivIdcardFront'", ImageView.class);
+    target.ivIdcardFrontDelete = Utils.findRequiredViewAsType(source, R.id.iv_idcard_front_delete, "field 'ivIdcardFrontDelete'", ImageView.class);
+    target.ivIdcardBack = Utils.findRequiredViewAsType(source, R.id.iv_idcard_back, "field 'ivIdcardBack'", ImageView.class);
+    target.ivIdcardBackDelete = Utils.findRequiredViewAsType(source, R.id.iv_idcard_back_delete, "field 'ivIdcardBackDelete'", ImageView.class);
+    target.tvCardNameShow = Utils.findRequiredViewAsType(source, R.id.tv_card_name_show, "field 'tvCardNameShow'", TextView.class);
     // The three EditText fields are where text is read from. The matching tv*Show views next to
     // them are TextViews only.
-    target.etCardName = ViewUtils.findRequiredViewAsType(source, R.id.et_card_name, "field 'etCardName'", EditText.class);
-    target.tvCardIdShow = ViewUtils.findRequiredViewAsType(source, R.id.tv_card_id_show, "field 'tvCardIdShow'", TextView.class);
-    target.etCardId = ViewUtils.findRequiredViewAsType(source, R.id.et_card_id, "field 'etCardId'", EditText.class);
-    target.tvCardAreaShow = ViewUtils.findRequiredViewAsType(source, R.id.tv_card_area_show, "field 'tvCardAreaShow'", TextView.class);
+    target.etCardName = Utils.findRequiredViewAsType(source, R.id.et_card_name, "field 'etCardName'", EditText.class);
+    target.tvCardIdShow = Utils.findRequiredViewAsType(source, R.id.tv_card_id_show, "field 'tvCardIdShow'", TextView.class);
+    target.etCardId = Utils.findRequiredViewAsType(source, R.id.et_card_id, "field 'etCardId'", EditText.class);
+    target.tvCardAreaShow = Utils.findRequiredViewAsType(source, R.id.tv_card_area_show, "field 'tvCardAreaShow'", TextView.class);
     // tvCardArea is a TextView, not an EditText, so the area is shown rather than typed into this
     // widget.
-    target.tvCardArea = ViewUtils.findRequiredViewAsType(source, R.id.tv_card_area, "field 'tvCardArea'", TextView.class);
-    target.tvCardAddressShow = ViewUtils.findRequiredViewAsType(source, R.id.tv_card_address_show, "field 'tvCardAddressShow'", TextView.class);
-    target.etCardAddress = ViewUtils.findRequiredViewAsType(source, R.id.et_card_address, "field 'etCardAddress'", EditText.class);
-    target.btnNext = ViewUtils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    target.tvCardArea = Utils.findRequiredViewAsType(source, R.id.tv_card_area, "field 'tvCardArea'", TextView.class);
+    target.tvCardAddressShow = Utils.findRequiredViewAsType(source, R.id.tv_card_address_show, "field 'tvCardAddressShow'", TextView.class);
+    target.etCardAddress = Utils.findRequiredViewAsType(source, R.id.et_card_address, "field 'etCardAddress'", EditText.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
   }
 
   @Override

@@ -87,7 +87,7 @@ public class AuthenticationSuccessActivity extends BaseActivity {
      * type-select screen, can close itself. Then this screen finishes.
      */
     private void startMain() {
-        EventBus.getBus().post(new AuthSuccessEvent());
+        EventBus.getInstance().post(new AuthSuccessEvent());
         startActivity(MainActivity.class);
         finish();
     }

@@ -77,7 +77,7 @@ public class AuthenticationTypeSelectActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Registration is paired with the unregister in onDestroy. Without it, onAuthSuccess would
         // never be called and this screen would stay on the back stack.
-        EventBus.getBus().register(this);
+        EventBus.getInstance().register(this);
         initBackBtn();
         initUI();
     }
@@ -86,7 +86,7 @@ public class AuthenticationTypeSelectActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Unregistering keeps the bus from holding a destroyed activity and posting to it.
-        EventBus.getBus().unregister(this);
+        EventBus.getInstance().unregister(this);
     }
 
     private void initUI() {

@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import logging.LogUtil;
+import app.logging.LogUtil;
 
 import org.json.JSONException;
 
@@ -56,9 +56,9 @@ import wendu.dsbridge.CompletionHandler;
 import wendu.dsbridge.DWebView;
 import wendu.dsbridge.OnReturnValue;
 
-import x0.b_2;
-import x0.e_2;
-import x0.f_2;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 public class HtmlCurrencyActivity extends BaseActivity {
 
@@ -114,11 +114,11 @@ public class HtmlCurrencyActivity extends BaseActivity {
         nextPageRightItems = getIntent().getStringExtra("nextPageRightItems");//右侧按钮
         titleNameText.setText(nextTitle);
         if (!TextUtils.isEmpty(nextPageRightItems)) {
-            LogUtil.log("nextPageRightItems---" + nextPageRightItems);
+            LogUtil.logInfo("nextPageRightItems---" + nextPageRightItems);
             List<HtmlRightBtnBean> htmlRightBtnBeans = new Gson().fromJson(nextPageRightItems, new TypeToken<List<HtmlRightBtnBean>>() {
             }.getType());
             if (htmlRightBtnBeans != null && htmlRightBtnBeans.size() != 0) {
-                LogUtil.log(new Gson().toJson(htmlRightBtnBeans));
+                LogUtil.logInfo(new Gson().toJson(htmlRightBtnBeans));
                 // At most three right-hand buttons are shown. Entries beyond the third are
                 // ignored, and button N is reported to the page as the string "N" through
                 // onclickBtn.
@@ -149,7 +149,7 @@ public class HtmlCurrencyActivity extends BaseActivity {
         // The page path is appended after the hash, so it is a client-side route within one
         // index.html rather than a separate document.
         String urlEnd = "https://www.logistics.example/mobile/index.html#/" + url;
-        LogUtil.log(urlEnd);
+        LogUtil.logInfo(urlEnd);
         mainWebview.loadUrl(urlEnd);
 
         // The client is set after loadUrl has been called. It still takes effect because loading
@@ -165,7 +165,7 @@ public class HtmlCurrencyActivity extends BaseActivity {
                                                  // the page answers once.
                                                  if (!hasOnPageFinished) {
                                                      //在页面加载结束时调用
-                                                     LogUtil.log("在页面加载结束时调用" + url);
+                                                     LogUtil.logInfo("在页面加载结束时调用" + url);
                                                      Map<String, String> map = new HashMap<>();
                                                      map.put("params", params);
                                                      // User info is gzip-compressed by the helper before
@@ -173,12 +173,12 @@ public class HtmlCurrencyActivity extends BaseActivity {
                                                      // decompress it, and onResume sends it in the same
                                                      // form.
                                                      map.put("userInfo", Base64ToFile.compressForGzip(new Gson().toJson(getUserInfo())));
-                                                     LogUtil.log("new Gson().toJson(map)---" + new Gson().toJson(map));
+                                                     LogUtil.logInfo("new Gson().toJson(map)---" + new Gson().toJson(map));
                                                      //调用callHandler回调给h5，方法名不能改变
                                                      mainWebview.callHandler("refreshUserData", new Object[]{new Gson().toJson(map)}, new OnReturnValue<Object>() {
                                                          @Override
                                                          public void onValue(Object retValue) {
-                                                             LogUtil.log("refreshUserData返回结果--" + retValue);
+                                                             LogUtil.logInfo("refreshUserData返回结果--" + retValue);
                                                              hasOnPageFinished = true;
                                                          }
                                                      });
@@ -195,20 +195,20 @@ public class HtmlCurrencyActivity extends BaseActivity {
                                                      if (isFullScreen) {
                                                          int barHeight = BarHeightUtil.getStatusBarHeight(HtmlCurrencyActivity.this);
                                                          float heightTitle = getResources().getDimension(R.dimen.dp_48);
-                                                         LogUtil.log("barHeight----" + barHeight);
-                                                         LogUtil.log("heightTitle----" + heightTitle);
+                                                         LogUtil.logInfo("barHeight----" + barHeight);
+                                                         LogUtil.logInfo("heightTitle----" + heightTitle);
                                                          Map<String, Integer> mapHeight = new HashMap<>();
                                                          // The nav height is sent in dp, because the page
                                                          // lays out in CSS pixels. For example, a 72 px
                                                          // status bar plus a 144 px title bar at density 3
                                                          // gives (72 + 144) / 3 = 72.
                                                          mapHeight.put("params", (int) ((barHeight + heightTitle) / getResources().getDisplayMetrics().density));
-                                                         LogUtil.log("mapHeight---" + mapHeight.toString());
+                                                         LogUtil.logInfo("mapHeight---" + mapHeight.toString());
                                                          mainWebview.callHandler("refreshNavHeight", new Object[]{new Gson().toJson(mapHeight)}, new OnReturnValue<Object>() {
                                                              @Override
                                                              public void onValue(Object retValue) {
                                                                  //此处回复该方法已经执行
-                                                                 LogUtil.log("retValue----" + retValue);
+                                                                 LogUtil.logInfo("retValue----" + retValue);
                                                              }
                                                          });
                                                      }
@@ -233,7 +233,7 @@ public class HtmlCurrencyActivity extends BaseActivity {
                                              ivEmpty.setVisibility(View.VISIBLE);
                                              mainWebview.setVisibility(View.GONE);
                                              isError = true;
-                                             LogUtil.log("页面加载失败了");
+                                             LogUtil.logInfo("页面加载失败了");
                                          }
                                      }
         );
@@ -263,15 +263,15 @@ public class HtmlCurrencyActivity extends BaseActivity {
 
 
     private void lubanYasuo(String path) {
-        LogUtil.log(path);
-        e_2.j(this).k(path).i(100).m(false).h(new b_2() {
+        LogUtil.logInfo(path);
+        Luban.with(this).load(path).ignoreBy(100).setFocusAlpha(false).filter(new CompressionPredicate() {
             @Override
             public boolean apply(String path) {
                 // GIFs and empty paths are excluded from compression, so they never reach
                 // onSuccess.
                 return !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif"));
             }
-        }).l(new f_2() {
+        }).setCompressListener(new OnCompressListener() {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
@@ -283,8 +283,8 @@ public class HtmlCurrencyActivity extends BaseActivity {
             public void onSuccess(File file) {
                 dialog.dismiss();
                 // 压缩成功后调用，返回压缩后的图片文件
-                LogUtil.log("lubanLog--" + file.getAbsolutePath());
-                LogUtil.log("lubanLognew/图片的大小为：" + file.length() / 1024 + "KB");
+                LogUtil.logInfo("lubanLog--" + file.getAbsolutePath());
+                LogUtil.logInfo("lubanLognew/图片的大小为：" + file.length() / 1024 + "KB");
                 // A zero-length result is treated as a failed pick, and the page callback is not
                 // answered.
                 if (file.length() == 0) {
@@ -297,8 +297,8 @@ public class HtmlCurrencyActivity extends BaseActivity {
                     Map<String, Object> mapNew = new HashMap<>();
                     mapNew.put("type", "android");
                     mapNew.put("filePath", file.getAbsolutePath());
-                    mapNew.put("imageBase64", Image.fileToBase64(file));
-                    handlerThis.a(new Gson().toJson(mapNew));
+                    mapNew.put("imageBase64", Base64ToFile.fileToBase64(file));
+                    handlerThis.complete(new Gson().toJson(mapNew));
                 }
             }
 
@@ -307,7 +307,7 @@ public class HtmlCurrencyActivity extends BaseActivity {
                 dialog.show();
                 // 压缩开始前调用，可以在方法内启动 loading UI
             }
-        }).j();    //启动压缩
+        }).launch();    //启动压缩
     }
 
 
@@ -356,17 +356,17 @@ public class HtmlCurrencyActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtil.log("requestCode--" + requestCode + "--resultCode--" + resultCode);
+        LogUtil.logInfo("requestCode--" + requestCode + "--resultCode--" + resultCode);
         // Request code 10000 is the child HtmlCurrencyActivity started from onStartNewPage. Its
         // params are handed to the web page before any further unwinding.
         if (resultCode == RESULT_OK && requestCode == 10000 && data != null) {
             String params = data.getStringExtra("params");
-            LogUtil.log("onActivityResult" + params);
+            LogUtil.logInfo("onActivityResult" + params);
             mainWebview.callHandler("refreshFromLastPageData", new Object[]{params}, new OnReturnValue<String>() {
                 @Override
                 public void onValue(String retValue) {
                     //此处回复该方法已经执行
-                    LogUtil.log("refreshFromLastPageData返回结果--" + retValue);
+                    LogUtil.logInfo("refreshFromLastPageData返回结果--" + retValue);
                 }
             });
             // Delta counts how many web pages are still to be closed in a chain. Each activity
@@ -381,7 +381,7 @@ public class HtmlCurrencyActivity extends BaseActivity {
             }
         } else if (resultCode == RESULT_OK && requestCode == 1001 && data != null) {
             // 获取图片文件根据uri
-            String photoPath = Image.getPath(this, data.getData());
+            String photoPath = Base64ToFile.getRealFilePath(this, data.getData());
             lubanYasuo(photoPath);
         } else if (resultCode == RESULT_OK && requestCode == 1000) {
             lubanYasuo(mCurrentPhotoPath);
@@ -395,7 +395,7 @@ public class HtmlCurrencyActivity extends BaseActivity {
          */
         @JavascriptInterface
         public Object testSyn(Object msg) throws JSONException {
-            LogUtil.log("我调用了，是同步调用");
+            LogUtil.logInfo("我调用了，是同步调用");
             return msg;
         }
 
@@ -404,7 +404,7 @@ public class HtmlCurrencyActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void onFinish(String object) throws JSONException {
-            LogUtil.log("关闭页面");
+            LogUtil.logInfo("关闭页面");
             // The page is told to reset its state before the activity closes, so a reused web page
             // does not keep stale form data.
             mainWebview.callHandler("resetPageData", new Object[]{""}, new OnReturnValue<String>() {
@@ -421,10 +421,10 @@ public class HtmlCurrencyActivity extends BaseActivity {
             // The bridge delivers this argument as a JSON string. A non-string value throws
             // ClassCastException here.
             String string = (String) object;
-            LogUtil.log("跳转新界面" + string);
+            LogUtil.logInfo("跳转新界面" + string);
             StartNewPageJson startNewPageJson = new Gson().fromJson(string, StartNewPageJson.class);
             if (startNewPageJson != null) {
-                LogUtil.log(new Gson().toJson(startNewPageJson));
+                LogUtil.logInfo(new Gson().toJson(startNewPageJson));
                 Intent intent = new Intent(HtmlCurrencyActivity.this, HtmlCurrencyActivity.class);
                 intent.putExtra("params", startNewPageJson.getParams());
                 intent.putExtra("url", startNewPageJson.getUrl());
@@ -451,7 +451,7 @@ public class HtmlCurrencyActivity extends BaseActivity {
         @JavascriptInterface
         public void onFinishCallBack(Object object) throws JSONException {
             String string = (String) object;
-            LogUtil.log("onFinishCallBack--" + string);
+            LogUtil.logInfo("onFinishCallBack--" + string);
             mainWebview.callHandler("resetPageData", new Object[]{""}, new OnReturnValue<String>() {
                 @Override
                 public void onValue(String retValue) {
@@ -545,7 +545,7 @@ public class HtmlCurrencyActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void onGetClipBoard(Object object, CompletionHandler handler) throws JSONException {
-            handler.a(ClipboardUtil.getClipboardStr());
+            handler.complete(ClipboardUtil.getClipboardStr());
         }
 
         /**
@@ -668,7 +668,7 @@ public class HtmlCurrencyActivity extends BaseActivity {
                 @Override
                 public void onValue(String retValue) {
                     //此处回复该方法已经执行
-                    LogUtil.log("refreshPageData返回结果--" + retValue);
+                    LogUtil.logInfo("refreshPageData返回结果--" + retValue);
                 }
             });
         }

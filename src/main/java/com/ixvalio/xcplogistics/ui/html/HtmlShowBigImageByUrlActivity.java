@@ -23,8 +23,6 @@ import com.ixvalio.xcplogistics.R;
 import com.ixvalio.xcplogistics.ui.BaseActivity;
 import com.ixvalio.xcplogistics.widget.HackyViewPager;
 
-import attacher.ImageAttacher;
-
 import java.util.ArrayList;
 
 public class HtmlShowBigImageByUrlActivity extends BaseActivity {
@@ -36,7 +34,6 @@ public class HtmlShowBigImageByUrlActivity extends BaseActivity {
     FrameLayout llRootView;
     private int pagerPosition;
 
-    private ImageAttacher mAttacher;
     public static final String EXTRA_IMAGE_URLS = "imgList";
 
     public static final String EXTRA_IMAGE_INDEX = "position";

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,9 +26,9 @@ public class HtmlShowBigImageByUrlActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mPager = ViewUtils.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", HackyViewPager.class);
-    target.indicator = ViewUtils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", TextView.class);
-    target.llRootView = ViewUtils.findRequiredViewAsType(source, R.id.ll_root_view, "field 'llRootView'", FrameLayout.class);
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", HackyViewPager.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", TextView.class);
+    target.llRootView = Utils.findRequiredViewAsType(source, R.id.ll_root_view, "field 'llRootView'", FrameLayout.class);
   }
 
   @Override

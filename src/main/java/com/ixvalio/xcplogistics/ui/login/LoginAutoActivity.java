@@ -44,8 +44,8 @@ import com.ixvalio.xcplogistics.wxapi.WXEntryActivity;
 import app.constants.AppConstants;
 import app.logging.LogUtil;
 
-import call.Call;
-import call.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import callback.ApiCallback;
 import callback.OnCallListener;

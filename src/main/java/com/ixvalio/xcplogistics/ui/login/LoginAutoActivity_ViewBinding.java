@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.ixvalio.xcplogistics.R;
 
-import view.ViewUtils;
+import butterknife.internal.Utils;
 
 public class LoginAutoActivity_ViewBinding implements Unbinder {
   private LoginAutoActivity target;
@@ -27,17 +27,17 @@ public class LoginAutoActivity_ViewBinding implements Unbinder {
   public LoginAutoActivity_ViewBinding(LoginAutoActivity target, View source) {
     this.target = target;
 
-    target.ivLoginLogo = ViewUtils.findRequiredViewAsType(source, R.id.iv_login_logo, "field 'ivLoginLogo'", ImageView.class);
-    target.etPhone = ViewUtils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etPhoneCode = ViewUtils.findRequiredViewAsType(source, R.id.et_phone_code, "field 'etPhoneCode'", EditText.class);
-    target.tvGetCode = ViewUtils.findRequiredViewAsType(source, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
-    target.tvGotoOnekeyLogin = ViewUtils.findRequiredViewAsType(source, R.id.tv_goto_onekey_login, "field 'tvGotoOnekeyLogin'", TextView.class);
-    target.cbAgreementCode = ViewUtils.findRequiredViewAsType(source, R.id.cb_agreement_code, "field 'cbAgreementCode'", CheckBox.class);
-    target.tvLoginAgreementCode = ViewUtils.findRequiredViewAsType(source, R.id.tv_login_agreement_code, "field 'tvLoginAgreementCode'", TextView.class);
-    target.btnLoginCode = ViewUtils.findRequiredViewAsType(source, R.id.btn_login_code, "field 'btnLoginCode'", Button.class);
-    target.ivLoginWeixin = ViewUtils.findRequiredViewAsType(source, R.id.iv_login_weixin, "field 'ivLoginWeixin'", ImageView.class);
-    target.ivPhoneClear = ViewUtils.findRequiredViewAsType(source, R.id.iv_phone_clear, "field 'ivPhoneClear'", ImageView.class);
-    target.ivCodeClear = ViewUtils.findRequiredViewAsType(source, R.id.iv_code_clear, "field 'ivCodeClear'", ImageView.class);
+    target.ivLoginLogo = Utils.findRequiredViewAsType(source, R.id.iv_login_logo, "field 'ivLoginLogo'", ImageView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etPhoneCode = Utils.findRequiredViewAsType(source, R.id.et_phone_code, "field 'etPhoneCode'", EditText.class);
+    target.tvGetCode = Utils.findRequiredViewAsType(source, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    target.tvGotoOnekeyLogin = Utils.findRequiredViewAsType(source, R.id.tv_goto_onekey_login, "field 'tvGotoOnekeyLogin'", TextView.class);
+    target.cbAgreementCode = Utils.findRequiredViewAsType(source, R.id.cb_agreement_code, "field 'cbAgreementCode'", CheckBox.class);
+    target.tvLoginAgreementCode = Utils.findRequiredViewAsType(source, R.id.tv_login_agreement_code, "field 'tvLoginAgreementCode'", TextView.class);
+    target.btnLoginCode = Utils.findRequiredViewAsType(source, R.id.btn_login_code, "field 'btnLoginCode'", Button.class);
+    target.ivLoginWeixin = Utils.findRequiredViewAsType(source, R.id.iv_login_weixin, "field 'ivLoginWeixin'", ImageView.class);
+    target.ivPhoneClear = Utils.findRequiredViewAsType(source, R.id.iv_phone_clear, "field 'ivPhoneClear'", ImageView.class);
+    target.ivCodeClear = Utils.findRequiredViewAsType(source, R.id.iv_code_clear, "field 'ivCodeClear'", ImageView.class);
   }
 
   @Override

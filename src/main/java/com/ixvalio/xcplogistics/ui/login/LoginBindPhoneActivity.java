@@ -29,8 +29,8 @@ import com.ixvalio.xcplogistics.widget.LoginCheckVerificationCodeDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-import t0.b_2;
-import t0.m_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import driver.api.DriverApi;
 import driver.api.JsonRequestBody;
@@ -157,19 +157,19 @@ public class LoginBindPhoneActivity extends BaseActivity {
         jsonMap.put("wxInfo", wxInfo);
         requestEnqueue(initApi(DriverApi.class).login(JsonRequestBody.toRequestBody(jsonMap)), new ApiCallback<LoginVO>() {
             @Override
-            public void onResponse(b_2<LoginVO> call, m_2<LoginVO> response) {
-                if (response.a().isSuccess() && response.a().getData() != null) {
-                    LoginUtil.saveUserInfo(LoginBindPhoneActivity.this, response.a().getData());
+            public void onResponse(Call<LoginVO> call, Response<LoginVO> response) {
+                if (response.body().isSuccess() && response.body().getData() != null) {
+                    LoginUtil.saveUserInfo(LoginBindPhoneActivity.this, response.body().getData());
                     Intent intent = new Intent();
                     setResult(RESULT_OK, intent);
                     finish();
                 } else {
-                    showToast(response.a().getMsg());
+                    showToast(response.body().getMsg());
                 }
             }
 
             @Override
-            public void onFailure(b_2<LoginVO> call, Throwable t) {
+            public void onFailure(Call<LoginVO> call, Throwable t) {
 
             }
 
@@ -200,17 +200,17 @@ public class LoginBindPhoneActivity extends BaseActivity {
         jsonMap.put("sign", MD5.MD5(etPhone.getText().toString() + "/abc"));
         requestEnqueue(initApiSz(DriverApi.class).sendMessages(JsonRequestBody.toRequestBody(jsonMap)), new ApiCallback<BaseSZVO>() {
             @Override
-            public void onResponse(b_2<BaseSZVO> call, m_2<BaseSZVO> response) {
-                if (TextUtils.equals("10001", response.a().getResultCode())) {
-                    showToast(response.a().getResultMsg());
+            public void onResponse(Call<BaseSZVO> call, Response<BaseSZVO> response) {
+                if (TextUtils.equals("10001", response.body().getResultCode())) {
+                    showToast(response.body().getResultMsg());
                     new PhoneCodeTimerUtils(tvGetCode, 2 * 60 * 1000L, 1000L, getResources().getColor(R.color.colorwhite)).start();
                 } else {
-                    showToast(response.a().getResultMsg());
+                    showToast(response.body().getResultMsg());
                 }
             }
 
             @Override
-            public void onFailure(b_2<BaseSZVO> call, Throwable t) {
+            public void onFailure(Call<BaseSZVO> call, Throwable t) {
 
             }
 

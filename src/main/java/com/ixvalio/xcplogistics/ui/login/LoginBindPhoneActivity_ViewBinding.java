@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -27,20 +27,20 @@ public class LoginBindPhoneActivity_ViewBinding implements Unbinder {
   public LoginBindPhoneActivity_ViewBinding(LoginBindPhoneActivity target, View source) {
     this.target = target;
 
-    target.statusBarView = a_2.b(source, R.id.statusBarView, "field 'statusBarView'");
-    target.backBtn = a_2.c(source, R.id.backBtn, "field 'backBtn'", ImageView.class);
-    target.btnText = a_2.c(source, R.id.btnText, "field 'btnText'", TextView.class);
-    target.btnText1 = a_2.c(source, R.id.btnText1, "field 'btnText1'", TextView.class);
-    target.btnText2 = a_2.c(source, R.id.btnText2, "field 'btnText2'", TextView.class);
-    target.shdzAdd = a_2.c(source, R.id.shdz_add, "field 'shdzAdd'", ImageView.class);
-    target.llRightBtn = a_2.c(source, R.id.ll_right_btn, "field 'llRightBtn'", LinearLayout.class);
-    target.titleNameText = a_2.c(source, R.id.titleNameText, "field 'titleNameText'", TextView.class);
-    target.titleNameVtText = a_2.c(source, R.id.titleNameVtText, "field 'titleNameVtText'", TextView.class);
-    target.titleLayout = a_2.c(source, R.id.titleLayout, "field 'titleLayout'", LinearLayout.class);
-    target.etPhone = a_2.c(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etPhoneCode = a_2.c(source, R.id.et_phone_code, "field 'etPhoneCode'", EditText.class);
-    target.tvGetCode = a_2.c(source, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
-    target.btnLoginCode = a_2.c(source, R.id.btn_login_code, "field 'btnLoginCode'", Button.class);
+    target.statusBarView = Utils.findRequiredView(source, R.id.statusBarView, "field 'statusBarView'");
+    target.backBtn = Utils.findRequiredViewAsType(source, R.id.backBtn, "field 'backBtn'", ImageView.class);
+    target.btnText = Utils.findRequiredViewAsType(source, R.id.btnText, "field 'btnText'", TextView.class);
+    target.btnText1 = Utils.findRequiredViewAsType(source, R.id.btnText1, "field 'btnText1'", TextView.class);
+    target.btnText2 = Utils.findRequiredViewAsType(source, R.id.btnText2, "field 'btnText2'", TextView.class);
+    target.shdzAdd = Utils.findRequiredViewAsType(source, R.id.shdz_add, "field 'shdzAdd'", ImageView.class);
+    target.llRightBtn = Utils.findRequiredViewAsType(source, R.id.ll_right_btn, "field 'llRightBtn'", LinearLayout.class);
+    target.titleNameText = Utils.findRequiredViewAsType(source, R.id.titleNameText, "field 'titleNameText'", TextView.class);
+    target.titleNameVtText = Utils.findRequiredViewAsType(source, R.id.titleNameVtText, "field 'titleNameVtText'", TextView.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.titleLayout, "field 'titleLayout'", LinearLayout.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etPhoneCode = Utils.findRequiredViewAsType(source, R.id.et_phone_code, "field 'etPhoneCode'", EditText.class);
+    target.tvGetCode = Utils.findRequiredViewAsType(source, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    target.btnLoginCode = Utils.findRequiredViewAsType(source, R.id.btn_login_code, "field 'btnLoginCode'", Button.class);
   }
 
   @Override

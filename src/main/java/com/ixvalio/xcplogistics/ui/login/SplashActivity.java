@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import logging.LogUtil;
+import app.logging.LogUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -48,8 +48,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import net.Call;
-import net.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Launch screen: shows the privacy dialog on first run, then either a server-driven ad pager with
@@ -92,27 +92,27 @@ public class SplashActivity extends BaseActivity {
         requestEnqueue(CarRestProvider.getInstance().create(DriverApi.class).findSplashAd("driverAPP"), new ApiCallback<SplashAdVO>() {
             @Override
             public void onResponse(Call<SplashAdVO> call, Response<SplashAdVO> response) {
-                if (response.getBody().isSuccess()) {
-                    if (response.getBody().getData() == null || response.getBody().getData().size() == 0) {
+                if (response.body().isSuccess()) {
+                    if (response.body().getData() == null || response.body().getData().size() == 0) {
                         showNormalAd();
                         return;
                     }
                     // Keeps every ad page alive, so a video page is not torn down when the user
                     // swipes away from it.
-                    adViewpager.setOffscreenPageLimit(response.getBody().getData().size());
+                    adViewpager.setOffscreenPageLimit(response.body().getData().size());
                     TabAdapter adapter = new TabAdapter(getSupportFragmentManager());
                     llTipLayout.removeAllViews();
                     // Countdown seconds are the largest getLength() among the ads. For lengths 3,
                     // 5 and 4 the countdown starts at 5.
                     int length = 0;
-                    for (int i = 0; i < response.getBody().getData().size(); i++) {
-                        adapter.addFragment(SplashAdFragment.newInstance(response.getBody().getData().get(i).getUrl(),
-                                response.getBody().getData().get(i).getAdUrl()), "");
+                    for (int i = 0; i < response.body().getData().size(); i++) {
+                        adapter.addFragment(SplashAdFragment.newInstance(response.body().getData().get(i).getUrl(),
+                                response.body().getData().get(i).getAdUrl()), "");
                         if (length == 0) {
-                            length = response.getBody().getData().get(i).getLength();
+                            length = response.body().getData().get(i).getLength();
                         } else {
-                            if (length < response.getBody().getData().get(i).getLength()) {
-                                length = response.getBody().getData().get(i).getLength();
+                            if (length < response.body().getData().get(i).getLength()) {
+                                length = response.body().getData().get(i).getLength();
                             }
                         }
                         View tips = LayoutInflater.from(SplashActivity.this).inflate(R.layout.item_splash_tip, null);
@@ -128,7 +128,7 @@ public class SplashActivity extends BaseActivity {
                             viewTip.setBackground(getResources().getDrawable(R.drawable.bg_cccccc_ring_normal));
                     }
                     // A single ad gets no indicator row.
-                    if (response.getBody().getData().size() == 1) {
+                    if (response.body().getData().size() == 1) {
                         llTipLayout.setVisibility(View.GONE);
                     } else {
                         llTipLayout.setVisibility(View.VISIBLE);
@@ -204,7 +204,7 @@ public class SplashActivity extends BaseActivity {
                         }
                     });
                     ivLogoBottom.setVisibility(View.GONE);
-                    LogUtil.log("显示adViewpager");
+                    LogUtil.logInfo("显示adViewpager");
 
                 } else {
                     showNormalAd();
@@ -368,7 +368,7 @@ public class SplashActivity extends BaseActivity {
             RichAuth.getInstance().preLogin(SplashActivity.this, new PreLoginCallback() {
                 @Override
                 public void onPreLoginFailure(String errorMsg) {
-                    LogUtil.log("预登录失败：" + errorMsg);
+                    LogUtil.logInfo("预登录失败：" + errorMsg);
                     Intent intent = new Intent(SplashActivity.this, LoginAutoActivity.class);
                     startActivity(intent);
                     finish();
@@ -377,7 +377,7 @@ public class SplashActivity extends BaseActivity {
 
                 @Override
                 public void onPreLoginSuccess() {
-                    LogUtil.log("预登录成功");
+                    LogUtil.logInfo("预登录成功");
 
                     // 跳转到登录授权页接口
                     Intent intent = new Intent(SplashActivity.this, LoginEmptyActivity.class);

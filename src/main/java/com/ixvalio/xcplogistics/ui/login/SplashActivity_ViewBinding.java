@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -31,13 +31,13 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.adViewpager = ViewUtils.findRequiredViewAsType(source, R.id.ad_viewpager, "field 'adViewpager'", ViewPager.class);
-    target.tvCountDown = ViewUtils.findRequiredViewAsType(source, R.id.tv_count_down, "field 'tvCountDown'", TextView.class);
-    target.llCountDownLayout = ViewUtils.findRequiredViewAsType(source, R.id.ll_count_down_layout, "field 'llCountDownLayout'", LinearLayout.class);
-    target.ivAdImg = ViewUtils.findRequiredViewAsType(source, R.id.iv_ad_img, "field 'ivAdImg'", ImageView.class);
-    target.ivSplashImg = ViewUtils.findRequiredViewAsType(source, R.id.iv_splash_img, "field 'ivSplashImg'", ImageView.class);
-    target.llTipLayout = ViewUtils.findRequiredViewAsType(source, R.id.ll_tip_layout, "field 'llTipLayout'", LinearLayout.class);
-    target.ivLogoBottom = ViewUtils.findRequiredViewAsType(source, R.id.iv_logo_bottom, "field 'ivLogoBottom'", ImageView.class);
+    target.adViewpager = Utils.findRequiredViewAsType(source, R.id.ad_viewpager, "field 'adViewpager'", ViewPager.class);
+    target.tvCountDown = Utils.findRequiredViewAsType(source, R.id.tv_count_down, "field 'tvCountDown'", TextView.class);
+    target.llCountDownLayout = Utils.findRequiredViewAsType(source, R.id.ll_count_down_layout, "field 'llCountDownLayout'", LinearLayout.class);
+    target.ivAdImg = Utils.findRequiredViewAsType(source, R.id.iv_ad_img, "field 'ivAdImg'", ImageView.class);
+    target.ivSplashImg = Utils.findRequiredViewAsType(source, R.id.iv_splash_img, "field 'ivSplashImg'", ImageView.class);
+    target.llTipLayout = Utils.findRequiredViewAsType(source, R.id.ll_tip_layout, "field 'llTipLayout'", LinearLayout.class);
+    target.ivLogoBottom = Utils.findRequiredViewAsType(source, R.id.iv_logo_bottom, "field 'ivLogoBottom'", ImageView.class);
   }
 
   @Override

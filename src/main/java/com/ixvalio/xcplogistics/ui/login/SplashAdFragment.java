@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import logging.LogUtil;
+import app.logging.LogUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -119,7 +119,7 @@ public class SplashAdFragment extends BaseFragment {
         viewClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LogUtil.log("mParam2----" + mParam2);
+                LogUtil.logInfo("mParam2----" + mParam2);
                 if (!TextUtils.isEmpty(mParam2)) {
                     Intent intent = new Intent(getActivity(), HtmlShowActivity.class);
                     intent.putExtra("url", mParam2);

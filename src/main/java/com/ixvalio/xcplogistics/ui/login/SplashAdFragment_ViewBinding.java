@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,10 +25,10 @@ public class SplashAdFragment_ViewBinding implements Unbinder {
   public SplashAdFragment_ViewBinding(SplashAdFragment target, View source) {
     this.target = target;
 
-    target.player = ViewUtils.findRequiredViewAsType(source, R.id.player, "field 'player'", VideoView.class);
-    target.ivAdImg = ViewUtils.findRequiredViewAsType(source, R.id.iv_ad_img, "field 'ivAdImg'", ImageView.class);
-    target.llRootView = ViewUtils.findRequiredViewAsType(source, R.id.ll_root_view, "field 'llRootView'", RelativeLayout.class);
-    target.viewClick = ViewUtils.findRequiredView(source, R.id.view_click, "field 'viewClick'");
+    target.player = Utils.findRequiredViewAsType(source, R.id.player, "field 'player'", VideoView.class);
+    target.ivAdImg = Utils.findRequiredViewAsType(source, R.id.iv_ad_img, "field 'ivAdImg'", ImageView.class);
+    target.llRootView = Utils.findRequiredViewAsType(source, R.id.ll_root_view, "field 'llRootView'", RelativeLayout.class);
+    target.viewClick = Utils.findRequiredView(source, R.id.view_click, "field 'viewClick'");
   }
 
   @Override

@@ -76,12 +76,11 @@ import com.ixvalio.xcplogistics.widget.CheckVersionDialog;
 import com.ixvalio.xcplogistics.widget.NormalShowDialog;
 import com.ixvalio.xcplogistics.widget.NormalShowNoneButtonDialog;
 
-import constants.AppConstants;
+import app.constants.AppConstants;
 
 import event.AppFrontEvent;
 import event.AuthSuccessEvent;
 import event.MyHiddenEvent;
-import event.WorkStatusChangedEvent;
 import event.WorkStatusEditEvent;
 
 import java.util.ArrayList;
@@ -89,11 +88,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import log.LogUtil;
+import app.logging.LogUtil;
 
-import net.Call;
-import net.Callback;
-import net.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class MainActivity extends BaseActivity {
 
@@ -382,7 +381,7 @@ public class MainActivity extends BaseActivity {
           LoginUtil.setShipOrderFlag(response.body().getData().getShipOrderFlag());
           LoginUtil.setOnlineStatus(response.body().getData().getOnlineStatus());
           //如果用户被停用,或者delFlag==1，则退出登录
-          if (TextUtils.equals(AppConstants.STATUS_DISABLED, response.body().getData().getStatus())
+          if (TextUtils.equals(AppConstants.disabled, response.body().getData().getStatus())
               || response.body().getData().getDelFlag() == 1) {
             LoginUtil.onLoginOut("");
             finish();
@@ -423,7 +422,7 @@ public class MainActivity extends BaseActivity {
       map.put("osInfo", "ANDROID "+Build.VERSION.RELEASE);
     }
     map.put("driverId", LoginUtil.getUserId());
-    requestEnqueue(initApi(DriverApi.class).refreshToken(JsonRequestBody.create(map)),
+    requestEnqueue(initApi(DriverApi.class).refreshToken(JsonRequestBody.toRequestBody(map)),
         new ApiCallback<RefreshTokenVO>() {
           @Override
           public void onResponse(Call<RefreshTokenVO> call, Response<RefreshTokenVO> response) {
@@ -479,7 +478,7 @@ public class MainActivity extends BaseActivity {
             if (response.body().isSuccess()) {
               LoginUtil.setOnlineStatus(onlineStatus);
               workStatus();
-              EventBus.getInstance().post(new WorkStatusChangedEvent());
+              EventBus.getInstance().post(new WorkStatusEditEvent());
             }
           }
 
@@ -506,7 +505,7 @@ public class MainActivity extends BaseActivity {
     Map<String, Object> map = new HashMap<>();
     map.put("identifier", identifier);
 
-    requestEnqueue(initApiSz(DriverApi.class).createUserSig(JsonRequestBody.create(map)),
+    requestEnqueue(initApiSz(DriverApi.class).createUserSig(JsonRequestBody.toRequestBody(map)),
         new ApiCallback<BaseSZVO>() {
           @Override
           public void onResponse(Call<BaseSZVO> call, Response<BaseSZVO> response) {
@@ -540,11 +539,11 @@ public class MainActivity extends BaseActivity {
    */
   private void loginTencentIm(final String userId, String userSign) {
     String imId = userId;
-    LogUtil.log("消息imId----" + imId);
+    LogUtil.logInfo("消息imId----" + imId);
     String userId1 = imId;
     V2TIMManager.getInstance().login(userId1, userSign, new V2TIMCallback() {
       @Override public void onSuccess() {
-        LogUtil.log("消息登录成功");
+        LogUtil.logInfo("消息登录成功");
         //获取之前保存的token，更新到腾讯云
         onMessageUpdate();
         {
@@ -554,11 +553,11 @@ public class MainActivity extends BaseActivity {
                 miRegId);      //小米 token
             V2TIMManager.getOfflinePushManager().setOfflinePushConfig(config, new V2TIMCallback() {
               @Override public void onSuccess() {
-                LogUtil.log("setOfflinePushToken success");
+                LogUtil.logInfo("setOfflinePushToken success");
               }
 
               @Override public void onError(int code, String desc) {
-                LogUtil.log("setOfflinePushToken err code = " + code);
+                LogUtil.logInfo("setOfflinePushToken err code = " + code);
               }
             });
           }
@@ -570,11 +569,11 @@ public class MainActivity extends BaseActivity {
                 huaweiRegId);    //华为 token
             V2TIMManager.getOfflinePushManager().setOfflinePushConfig(config, new V2TIMCallback() {
               @Override public void onSuccess() {
-                LogUtil.log("setOfflinePushToken success");
+                LogUtil.logInfo("setOfflinePushToken success");
               }
 
               @Override public void onError(int code, String desc) {
-                LogUtil.log("setOfflinePushToken err code = " + code);
+                LogUtil.logInfo("setOfflinePushToken err code = " + code);
               }
             });
           }
@@ -586,11 +585,11 @@ public class MainActivity extends BaseActivity {
                 vivoRegId);      //vivo token
             V2TIMManager.getOfflinePushManager().setOfflinePushConfig(config, new V2TIMCallback() {
               @Override public void onSuccess() {
-                LogUtil.log("setOfflinePushToken success");
+                LogUtil.logInfo("setOfflinePushToken success");
               }
 
               @Override public void onError(int code, String desc) {
-                LogUtil.log("setOfflinePushToken err code = " + code);
+                LogUtil.logInfo("setOfflinePushToken err code = " + code);
               }
             });
           }
@@ -603,11 +602,11 @@ public class MainActivity extends BaseActivity {
                 oppoRegId);                 //oppoToken
             V2TIMManager.getOfflinePushManager().setOfflinePushConfig(config, new V2TIMCallback() {
               @Override public void onSuccess() {
-                LogUtil.log("setOfflinePushToken success");
+                LogUtil.logInfo("setOfflinePushToken success");
               }
 
               @Override public void onError(int code, String desc) {
-                LogUtil.log("setOfflinePushToken err code = " + code);
+                LogUtil.logInfo("setOfflinePushToken err code = " + code);
               }
             });
           }
@@ -615,7 +614,7 @@ public class MainActivity extends BaseActivity {
       }
 
       @Override public void onError(int code, String desc) {
-        LogUtil.log("消息登录失败" + "loginonError failed. code: " + code + " errmsg: " + desc);
+        LogUtil.logInfo("消息登录失败" + "loginonError failed. code: " + code + " errmsg: " + desc);
       }
     });
   }
@@ -624,8 +623,8 @@ public class MainActivity extends BaseActivity {
     V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
       @Override public void onRecvNewMessage(V2TIMMessage msg) {
         //消息推送到通知栏
-        LogUtil.log("有新消息-------");
-        LogUtil.log(new Gson().toJson(msg));
+        LogUtil.logInfo("有新消息-------");
+        LogUtil.logInfo(new Gson().toJson(msg));
 
         // An empty group ID means a one-to-one message, which is notified with the sender's
         // nickname and plays a sound. Group messages first look up the group name, notify only
@@ -641,7 +640,7 @@ public class MainActivity extends BaseActivity {
               .getGroupsInfo(groupIDList, new V2TIMValueCallback<List<V2TIMGroupInfoResult>>() {
                 @Override public void onSuccess(List<V2TIMGroupInfoResult> v2TIMGroupInfoResults) {
                   for (V2TIMGroupInfoResult result : v2TIMGroupInfoResults) {
-                    LogUtil.log("对方信息获取成功---" + result.getGroupInfo().getGroupName());
+                    LogUtil.logInfo("对方信息获取成功---" + result.getGroupInfo().getGroupName());
                     if (!TextUtils.isEmpty(result.getGroupInfo().getGroupName())) {
                       PushUtil.getInstance().onNewMsg(msg, result.getGroupInfo().getGroupName());
                     }
@@ -649,7 +648,7 @@ public class MainActivity extends BaseActivity {
                 }
 
                 @Override public void onError(int code, String desc) {
-                  LogUtil.log("获取群组消息失败" + desc + code);
+                  LogUtil.logInfo("获取群组消息失败" + desc + code);
                 }
               });
         }
@@ -668,7 +667,7 @@ public class MainActivity extends BaseActivity {
   private void checkUpdate() {
     Map<String, Object> map = new HashMap<>();
     map.put("version", VersionUtil.getVersionNameApp(this));
-    requestEnqueue(initApi(DriverApi.class).checkAppUpdate(JsonRequestBody.create(map)),
+    requestEnqueue(initApi(DriverApi.class).checkAppUpdate(JsonRequestBody.toRequestBody(map)),
         new ApiCallback<CheckVersionVO>() {
           @Override
           public void onResponse(Call<CheckVersionVO> call, Response<CheckVersionVO> response) {
@@ -709,13 +708,13 @@ public class MainActivity extends BaseActivity {
       normalShowDialog.dismiss();
     }
     if (requestCode == 1) {
-      LogUtil.log("首页的onRequestPermissionsResult");
+      LogUtil.logInfo("首页的onRequestPermissionsResult");
       //用户授予了定位权限
       if (grantResults != null
           && grantResults.length == 2
           && grantResults[0] == PackageManager.PERMISSION_GRANTED
           && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-        LogUtil.log("首页获取定位权限");
+        LogUtil.logInfo("首页获取定位权限");
         initAddressToken();
       } else {
         showToast("权限被禁用");
@@ -827,7 +826,7 @@ public class MainActivity extends BaseActivity {
   // 定位监听
   AMapLocationListener mAMapLocationListener = new AMapLocationListener() {
     @Override public void onLocationChanged(AMapLocation amapLocation) {
-      LogUtil.log(amapLocation.getLatitude() + "------" + amapLocation.getLongitude()+"------"+amapLocation.getErrorCode());
+      LogUtil.logInfo(amapLocation.getLatitude() + "------" + amapLocation.getLongitude()+"------"+amapLocation.getErrorCode());
       // A latitude or longitude of exactly 0 is treated as a failed fix, and location is requested
       // again at once. A device that never gets a fix keeps retrying here.
       if (amapLocation.getLatitude() == 0 || amapLocation.getLongitude() == 0) {
@@ -869,7 +868,7 @@ public class MainActivity extends BaseActivity {
         == PackageManager.PERMISSION_GRANTED) {
       uploadLocation();
     }
-    LogUtil.log("EventOnAppFront-----------");
+    LogUtil.logInfo("EventOnAppFront-----------");
   }
 
   @Override protected void onNewIntent(Intent intent) {
@@ -887,7 +886,7 @@ public class MainActivity extends BaseActivity {
       RichAuth.getInstance()
           .preLogin(MainActivity.this, new PreLoginCallback() {
             @Override public void onPreLoginSuccess() {
-              LogUtil.log("预登录成功");
+              LogUtil.logInfo("预登录成功");
               Intent intent = new Intent(MainActivity.this, LoginEmptyActivity.class);
               startActivity(intent);
               finish();
@@ -897,7 +896,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override public void onPreLoginFailure(String errCode) {
-              LogUtil.log("预登录失败：" + errCode);
+              LogUtil.logInfo("预登录失败：" + errCode);
               Intent intent = new Intent(MainActivity.this, LoginAutoActivity.class);
               startActivity(intent);
               new Handler().postDelayed(new Runnable() {

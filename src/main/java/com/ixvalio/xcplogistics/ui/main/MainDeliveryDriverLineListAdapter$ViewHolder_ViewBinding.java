@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,7 +21,7 @@ public class MainDeliveryDriverLineListAdapter$ViewHolder_ViewBinding implements
 
     // findRequiredView throws if tv_name_show is missing from the inflated row, so a layout change
     // fails at bind time rather than later.
-    target.tvNameShow = ViewUtils.findRequiredView(source, R.id.tv_name_show, "field 'tvNameShow'", TextView.class);
+    target.tvNameShow = Utils.findRequiredViewAsType(source, R.id.tv_name_show, "field 'tvNameShow'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,7 +21,7 @@ public class MainDeliveryDriverLogisticsListAdapter$ViewHolder_ViewBinding imple
 
     // findRequiredView throws when tv_name_show is absent, so a missing id surfaces as soon as a
     // holder is created.
-    target.tvNameShow = ViewUtils.findRequiredView(source, R.id.tv_name_show, "field 'tvNameShow'", TextView.class);
+    target.tvNameShow = Utils.findRequiredViewAsType(source, R.id.tv_name_show, "field 'tvNameShow'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,24 +22,24 @@ public class MainOrderHorsemanAdapter$ViewHolder_ViewBinding implements Unbinder
 
     // Each findRequiredView throws if its id is missing from item_main_order_horseman, so every
     // bound field must exist in that layout.
-    target.tvOrderSn = ViewUtils.findRequiredView(source, R.id.tv_order_sn, "field 'tvOrderSn'", TextView.class);
+    target.tvOrderSn = Utils.findRequiredViewAsType(source, R.id.tv_order_sn, "field 'tvOrderSn'", TextView.class);
     // llOrderSn, llSendDistanceShow, llArriveAddress and llPriceLayout are bound here even though
     // the adapter's bind code never uses them, so removing them from the layout still breaks
     // creation.
-    target.llOrderSn = ViewUtils.findRequiredView(source, R.id.ll_order_sn, "field 'llOrderSn'", LinearLayout.class);
-    target.tvSignOrder = ViewUtils.findRequiredView(source, R.id.tv_sign_order, "field 'tvSignOrder'", TextView.class);
-    target.tvOrderStatus = ViewUtils.findRequiredView(source, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
-    target.llSendDistanceShow = ViewUtils.findRequiredView(source, R.id.ll_send_distance_show, "field 'llSendDistanceShow'", LinearLayout.class);
-    target.tvSendAddress = ViewUtils.findRequiredView(source, R.id.tv_send_address, "field 'tvSendAddress'", TextView.class);
-    target.tvSendUserName = ViewUtils.findRequiredView(source, R.id.tv_send_user_name, "field 'tvSendUserName'", TextView.class);
-    target.tvArriveAddress = ViewUtils.findRequiredView(source, R.id.tv_arrive_address, "field 'tvArriveAddress'", TextView.class);
-    target.tvArriveUserName = ViewUtils.findRequiredView(source, R.id.tv_arrive_user_name, "field 'tvArriveUserName'", TextView.class);
-    target.tvOrderGoods = ViewUtils.findRequiredView(source, R.id.tv_order_goods, "field 'tvOrderGoods'", TextView.class);
-    target.llArriveAddress = ViewUtils.findRequiredView(source, R.id.ll_arrive_address, "field 'llArriveAddress'", LinearLayout.class);
-    target.tvOrderDate = ViewUtils.findRequiredView(source, R.id.tv_order_date, "field 'tvOrderDate'", TextView.class);
-    target.tvBusinessPrice = ViewUtils.findRequiredView(source, R.id.tv_business_price, "field 'tvBusinessPrice'", TextView.class);
-    target.llPriceLayout = ViewUtils.findRequiredView(source, R.id.ll_price_layout, "field 'llPriceLayout'", LinearLayout.class);
-    target.llRootView = ViewUtils.findRequiredView(source, R.id.ll_root_view, "field 'llRootView'", LinearLayout.class);
+    target.llOrderSn = Utils.findRequiredViewAsType(source, R.id.ll_order_sn, "field 'llOrderSn'", LinearLayout.class);
+    target.tvSignOrder = Utils.findRequiredViewAsType(source, R.id.tv_sign_order, "field 'tvSignOrder'", TextView.class);
+    target.tvOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
+    target.llSendDistanceShow = Utils.findRequiredViewAsType(source, R.id.ll_send_distance_show, "field 'llSendDistanceShow'", LinearLayout.class);
+    target.tvSendAddress = Utils.findRequiredViewAsType(source, R.id.tv_send_address, "field 'tvSendAddress'", TextView.class);
+    target.tvSendUserName = Utils.findRequiredViewAsType(source, R.id.tv_send_user_name, "field 'tvSendUserName'", TextView.class);
+    target.tvArriveAddress = Utils.findRequiredViewAsType(source, R.id.tv_arrive_address, "field 'tvArriveAddress'", TextView.class);
+    target.tvArriveUserName = Utils.findRequiredViewAsType(source, R.id.tv_arrive_user_name, "field 'tvArriveUserName'", TextView.class);
+    target.tvOrderGoods = Utils.findRequiredViewAsType(source, R.id.tv_order_goods, "field 'tvOrderGoods'", TextView.class);
+    target.llArriveAddress = Utils.findRequiredViewAsType(source, R.id.ll_arrive_address, "field 'llArriveAddress'", LinearLayout.class);
+    target.tvOrderDate = Utils.findRequiredViewAsType(source, R.id.tv_order_date, "field 'tvOrderDate'", TextView.class);
+    target.tvBusinessPrice = Utils.findRequiredViewAsType(source, R.id.tv_business_price, "field 'tvBusinessPrice'", TextView.class);
+    target.llPriceLayout = Utils.findRequiredViewAsType(source, R.id.ll_price_layout, "field 'llPriceLayout'", LinearLayout.class);
+    target.llRootView = Utils.findRequiredViewAsType(source, R.id.ll_root_view, "field 'llRootView'", LinearLayout.class);
   }
 
   @Override

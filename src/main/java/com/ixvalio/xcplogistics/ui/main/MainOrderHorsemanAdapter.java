@@ -1,6 +1,6 @@
 package com.ixvalio.xcplogistics.ui.main;
 
-import constants.AppConstants;
+import app.constants.AppConstants;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -76,23 +76,23 @@ public class MainOrderHorsemanAdapter extends RecyclerView.Adapter<MainOrderHors
         holder.tvSignOrder.setVisibility(View.GONE);
         // Statuses matching none of these branches keep whatever text colour the recycled view
         // last had, since no default colour is set here.
-        if (TextUtils.equals(AppConstants.SHIP_STATUS_WAIT_SHIP, bean.getShip_status())) {//待发货
+        if (TextUtils.equals(AppConstants.waitShip, bean.getShip_status())) {//待发货
             holder.tvOrderStatus.setTextColor(context.getResources().getColor(R.color.colorPrimary));
-        } else if (TextUtils.equals(AppConstants.SHIP_STATUS_WAIT_DELIVERY, bean.getShip_status())) {//待配送
+        } else if (TextUtils.equals(AppConstants.waitDelivery, bean.getShip_status())) {//待配送
             holder.tvOrderStatus.setTextColor(context.getResources().getColor(R.color.colorPrimary));
-        } else if (TextUtils.equals(AppConstants.SHIP_STATUS_DELIVERING, bean.getShip_status())) {//配送中
+        } else if (TextUtils.equals(AppConstants.delivering, bean.getShip_status())) {//配送中
             holder.tvOrderStatus.setTextColor(context.getResources().getColor(R.color.color_ffb42a));
-        } else if (TextUtils.equals(AppConstants.SHIP_STATUS_WAIT_SIGN, bean.getShip_status())) {//待签收
+        } else if (TextUtils.equals(AppConstants.waitSign, bean.getShip_status())) {//待签收
             // The sign button is shown only for orders waiting for signature.
             holder.tvSignOrder.setVisibility(View.VISIBLE);
             holder.tvOrderStatus.setTextColor(context.getResources().getColor(R.color.color_31e8b4));
-        } else if (TextUtils.equals(AppConstants.SHIP_STATUS_DELIVERED, bean.getShip_status())) {//配送完成
+        } else if (TextUtils.equals(AppConstants.delivered, bean.getShip_status())) {//配送完成
             holder.tvOrderStatus.setTextColor(context.getResources().getColor(R.color.color_31e8b4));
-        } else if (TextUtils.equals(AppConstants.SHIP_STATUS_SIGNED, bean.getShip_status())) {//已签收
+        } else if (TextUtils.equals(AppConstants.signOrder, bean.getShip_status())) {//已签收
             holder.tvOrderStatus.setTextColor(context.getResources().getColor(R.color.color_31e8b4));
-        } else if (TextUtils.equals(AppConstants.SHIP_STATUS_REJECTED, bean.getShip_status())) {//拒收
+        } else if (TextUtils.equals(AppConstants.orderRejected, bean.getShip_status())) {//拒收
             holder.tvOrderStatus.setTextColor(context.getResources().getColor(R.color.color_ff4d4f));
-        } else if (TextUtils.equals(AppConstants.SHIP_STATUS_WAIT_PICKUP, bean.getShip_status())) {//待取货
+        } else if (TextUtils.equals(AppConstants.unReceivedOrder, bean.getShip_status())) {//待取货
             holder.tvOrderStatus.setTextColor(context.getResources().getColor(R.color.colorPrimary));
         }
         // Both listeners capture the bind-time position, so they report stale indices if items

@@ -1,6 +1,6 @@
 package com.ixvalio.xcplogistics.ui.main;
 
-import config.AppConstants;
+import app.constants.AppConstants;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -180,7 +180,7 @@ public class MainOrderHorsemanFragment extends BaseFragment {
             }
             if (requestCode == 20) {
                 if (data.getBooleanExtra("hasEdit",false)) {
-                    xRecyclerView.s();
+                    xRecyclerView.refresh();
                 }
             }
         }
@@ -219,7 +219,7 @@ public class MainOrderHorsemanFragment extends BaseFragment {
 
         Map map = new HashMap();//筛选条件参数
         map.put("pageNumber",pageNumber);
-        map.put("pageSize",AppConstants.PAGE_SIZE);
+        map.put("pageSize",AppConstants.pageSize);
         // The tab code is looked up by selectIndex. This relies on titleListCode holding an entry
         // for every tab built in initUI.
         map.put("tabType",titleListCode.get(selectIndex));
@@ -335,8 +335,8 @@ public class MainOrderHorsemanFragment extends BaseFragment {
                 // Checked for null because this callback can run after the bound views are no
                 // longer available.
                 if(xRecyclerView!=null) {
-                    xRecyclerView.r();
-                    xRecyclerView.t();
+                    xRecyclerView.refreshComplete();
+                    xRecyclerView.loadMoreComplete();
                 }
             }
         }, false);
@@ -422,7 +422,7 @@ public class MainOrderHorsemanFragment extends BaseFragment {
                         // tapped tab.
                         tablayout.onPageSelected(index);
                         tablayout.onPageScrolled(index, 0, 0);
-                        xRecyclerView.s();
+                        xRecyclerView.refresh();
                     }
                 });
 
@@ -501,10 +501,10 @@ public class MainOrderHorsemanFragment extends BaseFragment {
                     tvFilterWeek.setSelected(false);
                     tvFilterMonth.setSelected(false);
                     tvFilterShow.setSelected(false);
-                    xRecyclerView.s();
+                    xRecyclerView.refresh();
                 }else {
                     tvFilterToday.setSelected(false);
-                    xRecyclerView.s();
+                    xRecyclerView.refresh();
                 }
             }
         });
@@ -517,10 +517,10 @@ public class MainOrderHorsemanFragment extends BaseFragment {
                     tvFilterWeek.setSelected(false);
                     tvFilterMonth.setSelected(false);
                     tvFilterShow.setSelected(false);
-                    xRecyclerView.s();
+                    xRecyclerView.refresh();
                 }else {
                     tvFilterYesterday.setSelected(false);
-                    xRecyclerView.s();
+                    xRecyclerView.refresh();
                 }
             }
         });
@@ -533,10 +533,10 @@ public class MainOrderHorsemanFragment extends BaseFragment {
                     tvFilterWeek.setSelected(true);
                     tvFilterMonth.setSelected(false);
                     tvFilterShow.setSelected(false);
-                    xRecyclerView.s();
+                    xRecyclerView.refresh();
                 }else {
                     tvFilterWeek.setSelected(false);
-                    xRecyclerView.s();
+                    xRecyclerView.refresh();
                 }
             }
         });
@@ -549,10 +549,10 @@ public class MainOrderHorsemanFragment extends BaseFragment {
                     tvFilterWeek.setSelected(false);
                     tvFilterMonth.setSelected(true);
                     tvFilterShow.setSelected(false);
-                    xRecyclerView.s();
+                    xRecyclerView.refresh();
                 }else {
                     tvFilterMonth.setSelected(false);
-                    xRecyclerView.s();
+                    xRecyclerView.refresh();
                 }
             }
         });
@@ -708,7 +708,7 @@ public class MainOrderHorsemanFragment extends BaseFragment {
                 // just submitted.
                 logisticsListStr = new Gson().toJson(dateBeanListLogistics);
                 shipOrderTypeListStr = new Gson().toJson(dateBeanListOrdertype);
-                xRecyclerView.s();
+                xRecyclerView.refresh();
             }
         });
 
@@ -746,11 +746,11 @@ public class MainOrderHorsemanFragment extends BaseFragment {
         llEmptyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                xRecyclerView.s();
+                xRecyclerView.refresh();
             }
         });
 
-        xRecyclerView.s();
+        xRecyclerView.refresh();
     }
 
     /**

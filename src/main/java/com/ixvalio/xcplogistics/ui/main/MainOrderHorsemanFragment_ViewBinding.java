@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,33 +26,33 @@ public class MainOrderHorsemanFragment_ViewBinding implements Unbinder {
 
     // All required views must be in the fragment layout, or creating the binding throws with the
     // field name in the message.
-    target.tablayout = ViewUtils.findRequiredView(source, R.id.tablayout, "field 'tablayout'", MagicIndicator.class);
-    target.tvFilterToday = ViewUtils.findRequiredView(source, R.id.tv_filter_today, "field 'tvFilterToday'", TextView.class);
-    target.tvFilterYesterday = ViewUtils.findRequiredView(source, R.id.tv_filter_yesterday, "field 'tvFilterYesterday'", TextView.class);
-    target.tvFilterWeek = ViewUtils.findRequiredView(source, R.id.tv_filter_week, "field 'tvFilterWeek'", TextView.class);
-    target.tvFilterMonth = ViewUtils.findRequiredView(source, R.id.tv_filter_month, "field 'tvFilterMonth'", TextView.class);
-    target.tvFilterShow = ViewUtils.findRequiredView(source, R.id.tv_filter_show, "field 'tvFilterShow'", TextView.class);
-    target.llFilterLayout = ViewUtils.findRequiredView(source, R.id.ll_filter_layout, "field 'llFilterLayout'", LinearLayout.class);
-    target.llConditionLayout = ViewUtils.findRequiredView(source, R.id.ll_condition_layout, "field 'llConditionLayout'", LinearLayout.class);
-    // viewLine is looked up with findView, not findRequiredView, so it may be absent from the
+    target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", MagicIndicator.class);
+    target.tvFilterToday = Utils.findRequiredViewAsType(source, R.id.tv_filter_today, "field 'tvFilterToday'", TextView.class);
+    target.tvFilterYesterday = Utils.findRequiredViewAsType(source, R.id.tv_filter_yesterday, "field 'tvFilterYesterday'", TextView.class);
+    target.tvFilterWeek = Utils.findRequiredViewAsType(source, R.id.tv_filter_week, "field 'tvFilterWeek'", TextView.class);
+    target.tvFilterMonth = Utils.findRequiredViewAsType(source, R.id.tv_filter_month, "field 'tvFilterMonth'", TextView.class);
+    target.tvFilterShow = Utils.findRequiredViewAsType(source, R.id.tv_filter_show, "field 'tvFilterShow'", TextView.class);
+    target.llFilterLayout = Utils.findRequiredViewAsType(source, R.id.ll_filter_layout, "field 'llFilterLayout'", LinearLayout.class);
+    target.llConditionLayout = Utils.findRequiredViewAsType(source, R.id.ll_condition_layout, "field 'llConditionLayout'", LinearLayout.class);
+    // viewLine is looked up with findViewById, not findRequiredView, so it may be absent from the
     // layout and stay null; code using it must check for null.
-    target.viewLine = ViewUtils.findView(source, R.id.view_line, "field 'viewLine'");
-    target.xRecyclerView = ViewUtils.findRequiredView(source, R.id.x_recycler_view, "field 'xRecyclerView'", XRecyclerView.class);
-    target.llFilterLayoutShowEmpty = ViewUtils.findRequiredView(source, R.id.ll_filter_layout_show_empty, "field 'llFilterLayoutShowEmpty'", LinearLayout.class);
-    target.tvStartDate = ViewUtils.findRequiredView(source, R.id.tv_start_date, "field 'tvStartDate'", TextView.class);
-    target.tvEndDate = ViewUtils.findRequiredView(source, R.id.tv_end_date, "field 'tvEndDate'", TextView.class);
+    target.viewLine = source.findViewById(R.id.view_line);
+    target.xRecyclerView = Utils.findRequiredViewAsType(source, R.id.x_recycler_view, "field 'xRecyclerView'", XRecyclerView.class);
+    target.llFilterLayoutShowEmpty = Utils.findRequiredViewAsType(source, R.id.ll_filter_layout_show_empty, "field 'llFilterLayoutShowEmpty'", LinearLayout.class);
+    target.tvStartDate = Utils.findRequiredViewAsType(source, R.id.tv_start_date, "field 'tvStartDate'", TextView.class);
+    target.tvEndDate = Utils.findRequiredViewAsType(source, R.id.tv_end_date, "field 'tvEndDate'", TextView.class);
     // Both filter lists use NoSRecycleView; the layout views must be of that type or the cast in
     // findRequiredView fails.
-    target.recycleviewLogistics = ViewUtils.findRequiredView(source, R.id.recycleview_logistics, "field 'recycleviewLogistics'", NoSRecycleView.class);
-    target.recycleviewOrderType = ViewUtils.findRequiredView(source, R.id.recycleview_order_type, "field 'recycleviewOrderType'", NoSRecycleView.class);
-    target.llFilterLayoutContent = ViewUtils.findRequiredView(source, R.id.ll_filter_layout_content, "field 'llFilterLayoutContent'", LinearLayout.class);
-    target.tvReset = ViewUtils.findRequiredView(source, R.id.tv_reset, "field 'tvReset'", TextView.class);
-    target.tvSubmit = ViewUtils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
-    target.llFilterLayoutShow = ViewUtils.findRequiredView(source, R.id.ll_filter_layout_show, "field 'llFilterLayoutShow'", LinearLayout.class);
-    target.rlWorkLayout = ViewUtils.findRequiredView(source, R.id.rl_work_layout, "field 'rlWorkLayout'", RelativeLayout.class);
+    target.recycleviewLogistics = Utils.findRequiredViewAsType(source, R.id.recycleview_logistics, "field 'recycleviewLogistics'", NoSRecycleView.class);
+    target.recycleviewOrderType = Utils.findRequiredViewAsType(source, R.id.recycleview_order_type, "field 'recycleviewOrderType'", NoSRecycleView.class);
+    target.llFilterLayoutContent = Utils.findRequiredViewAsType(source, R.id.ll_filter_layout_content, "field 'llFilterLayoutContent'", LinearLayout.class);
+    target.tvReset = Utils.findRequiredViewAsType(source, R.id.tv_reset, "field 'tvReset'", TextView.class);
+    target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    target.llFilterLayoutShow = Utils.findRequiredViewAsType(source, R.id.ll_filter_layout_show, "field 'llFilterLayoutShow'", LinearLayout.class);
+    target.rlWorkLayout = Utils.findRequiredViewAsType(source, R.id.rl_work_layout, "field 'rlWorkLayout'", RelativeLayout.class);
     // viewLineLayout is also optional and may be null, unlike the required views around it.
-    target.viewLineLayout = ViewUtils.findView(source, R.id.view_line_layout, "field 'viewLineLayout'");
-    target.llEmptyLayout = ViewUtils.findRequiredView(source, R.id.ll_empty_layout, "field 'llEmptyLayout'", LinearLayout.class);
+    target.viewLineLayout = source.findViewById(R.id.view_line_layout);
+    target.llEmptyLayout = Utils.findRequiredViewAsType(source, R.id.ll_empty_layout, "field 'llEmptyLayout'", LinearLayout.class);
   }
 
   @Override

@@ -30,7 +30,6 @@ import com.ixvalio.xcplogistics.vo.BaseVO;
 import callback.ApiCallback;
 
 import event.RobOrderSuccessEvent;
-import event.WorkStatusChangeEvent;
 import event.WorkStatusEditEvent;
 
 import driver.api.DriverApi;
@@ -45,8 +44,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import http.Call;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * 抢单菜栏
@@ -183,7 +182,7 @@ public class MainRobHorsemanFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Registered in onCreate but unregistered in onDestroyView. If the view is destroyed while
         // the fragment lives on, events stop arriving even though onCreate does not run again.
-        EventBus.getDefault().register(this);
+        EventBus.getInstance().register(this);
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
@@ -207,7 +206,7 @@ public class MainRobHorsemanFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().unregister(this);
+        EventBus.getInstance().unregister(this);
     }
 
     /**
@@ -267,7 +266,7 @@ public class MainRobHorsemanFragment extends BaseFragment {
                     setWorkStatus();
                     // Other listeners are told only after the local state and the UI have already
                     // changed.
-                    EventBus.getDefault().post(new WorkStatusChangeEvent());
+                    EventBus.getInstance().post(new WorkStatusEditEvent());
                 }
             }
 

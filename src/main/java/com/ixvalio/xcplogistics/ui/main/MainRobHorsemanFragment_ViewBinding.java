@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,10 +24,10 @@ public class MainRobHorsemanFragment_ViewBinding implements Unbinder {
 
         // findRequiredView fails if the id is missing from the layout or has a different view
         // type, rather than leaving the field null.
-        target.tablayout = ViewUtils.findRequiredView(source, R.id.tablayout, "field 'tablayout'", MagicIndicator.class);
-        target.viewpager = ViewUtils.findRequiredView(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-        target.btnLoginOut = ViewUtils.findRequiredView(source, R.id.btn_login_out, "field 'btnLoginOut'", Button.class);
-        target.rlStopWordLayout = ViewUtils.findRequiredView(source, R.id.rl_stop_word_layout, "field 'rlStopWordLayout'", RelativeLayout.class);
+        target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", MagicIndicator.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        target.btnLoginOut = Utils.findRequiredViewAsType(source, R.id.btn_login_out, "field 'btnLoginOut'", Button.class);
+        target.rlStopWordLayout = Utils.findRequiredViewAsType(source, R.id.rl_stop_word_layout, "field 'rlStopWordLayout'", RelativeLayout.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import log.LogUtil;
+import app.logging.LogUtil;
 
 import bus.EventBus;
 
@@ -40,9 +40,9 @@ import com.ixvalio.xcplogistics.vo.LoginVO;
 import com.ixvalio.xcplogistics.vo.WechatAnalysisVO;
 import com.ixvalio.xcplogistics.wxapi.WXEntryActivity;
 
-import config.AppConstants;
+import app.constants.AppConstants;
 
-import event.TabVisibilityEvent;
+import event.MyHiddenEvent;
 
 import driver.api.DriverApi;
 import driver.api.JsonRequestBody;
@@ -50,8 +50,8 @@ import driver.api.JsonRequestBody;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.Call;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * 我的
@@ -215,7 +215,7 @@ public class MyFragment extends BaseFragment {
             getMyInfo();
         }
         // Runs on every onCreateView call, including when the cached view is reused.
-        EventBus.getDefault().post(new TabVisibilityEvent(false));
+        EventBus.getInstance().post(new MyHiddenEvent(false));
 
         return view;
     }
@@ -223,7 +223,7 @@ public class MyFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        LogUtil.debug("onHiddenChanged----" + hidden);
+        LogUtil.logInfo("onHiddenChanged----" + hidden);
         if (!hidden) {
             // Fetches the profile again each time the tab becomes visible, so the amounts and
             // status stay current.
@@ -231,7 +231,7 @@ public class MyFragment extends BaseFragment {
         }
         // The hidden flag is sent as it is, so subscribers receive true when this tab is hidden
         // and false when it is shown.
-        EventBus.getDefault().post(new TabVisibilityEvent(hidden));
+        EventBus.getInstance().post(new MyHiddenEvent(hidden));
     }
 
     /**
@@ -256,16 +256,16 @@ public class MyFragment extends BaseFragment {
         }
 
         // Any status outside these four constants leaves the icon and text as they were before.
-        if (TextUtils.equals(AppConstants.AUTH_STATUS_CHECKING, LoginUtil.getStatus())) {
+        if (TextUtils.equals(AppConstants.auditing, LoginUtil.getStatus())) {
             ivCheckStatus.setImageResource(R.mipmap.me_icon_shz);
             tvCheckStatus.setText("审核中");
-        } else if (TextUtils.equals(AppConstants.AUTH_STATUS_PASSED, LoginUtil.getStatus())) {
+        } else if (TextUtils.equals(AppConstants.audited, LoginUtil.getStatus())) {
             ivCheckStatus.setImageResource(R.mipmap.me_icon_yrz);
             tvCheckStatus.setText("已认证");
-        } else if (TextUtils.equals(AppConstants.AUTH_STATUS_REJECTED, LoginUtil.getStatus())) {
+        } else if (TextUtils.equals(AppConstants.auditRejected, LoginUtil.getStatus())) {
             ivCheckStatus.setImageResource(R.mipmap.me_icon_btg);
             tvCheckStatus.setText("不通过");
-        } else if (TextUtils.equals(AppConstants.AUTH_STATUS_DISABLED, LoginUtil.getStatus())) {
+        } else if (TextUtils.equals(AppConstants.disabled, LoginUtil.getStatus())) {
             ivCheckStatus.setImageResource(R.mipmap.me_icon_btg);
             tvCheckStatus.setText("已停用");
         }
@@ -323,7 +323,7 @@ public class MyFragment extends BaseFragment {
                     } else if (!response.body().getData().isBindWxFlag()) {
                         WXEntryActivity.startAuth(getActivity(),
                                 WXEntryActivity.buildAuthParams(getActivity(),
-                                        AppConstants.WX_AUTH_STATE),
+                                        AppConstants.wxAuthState),
                                 new OnCallListener() {
                                     @Override
                                     public void onCall(String code) {

@@ -136,9 +136,9 @@ public class MyAccountIncomeHistoryListActivity extends BaseActivity {
                 initData();
             }
         });
-        // xRecyclerView.s() is called only after the adapter and loading listener are set, so any
+        // xRecyclerView.refresh() is called only after the adapter and loading listener are set, so any
         // load it starts finds both in place.
-        xRecyclerView.s();
+        xRecyclerView.refresh();
         tvFilterToday.setSelected(true);
         tvFilterToday.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -368,8 +368,8 @@ public class MyAccountIncomeHistoryListActivity extends BaseActivity {
         myAccountIncomeHistoryListAdapter.notifyDataSetChanged();
         // Null check covers a load that finishes after unbind has cleared the views.
         if (xRecyclerView != null) {
-            xRecyclerView.r();
-            xRecyclerView.t();
+            xRecyclerView.refreshComplete();
+            xRecyclerView.loadMoreComplete();
         }
     }
 

@@ -90,8 +90,8 @@ public class MyAccountTakeHistoryListActivity extends BaseActivity {
         myAccountTakeHistoryListAdapter.notifyDataSetChanged();
         // Guards against the view having been cleared by unbind before a loading callback runs.
         if (xRecyclerView != null) {
-            xRecyclerView.r();
-            xRecyclerView.t();
+            xRecyclerView.refreshComplete();
+            xRecyclerView.loadMoreComplete();
         }
     }
 
@@ -133,7 +133,7 @@ public class MyAccountTakeHistoryListActivity extends BaseActivity {
         });
         // Called last, after the adapter and loading listener are set, so the first load has
         // something to notify.
-        xRecyclerView.s();
+        xRecyclerView.refresh();
 
     }
 }

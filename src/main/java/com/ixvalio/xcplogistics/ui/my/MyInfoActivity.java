@@ -1,6 +1,6 @@
 package com.ixvalio.xcplogistics.ui.my;
 
-import config.AppConstants;
+import app.constants.AppConstants;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -117,16 +117,16 @@ public class MyInfoActivity extends BaseActivity {
         }
         // The status is compared against known constants; an unknown status leaves only the type
         // label, in the default text color.
-        if(TextUtils.equals(AppConstants.STATUS_REVIEWING, LoginUtil.getStatus())){
+        if(TextUtils.equals(AppConstants.auditing, LoginUtil.getStatus())){
             type = type + "(审核中)";
             tvAuthStatus.setTextColor(getResources().getColor(R.color.color_ffb42a));
-        }else if(TextUtils.equals(AppConstants.STATUS_PASSED, LoginUtil.getStatus())){
+        }else if(TextUtils.equals(AppConstants.audited, LoginUtil.getStatus())){
             type = type + "(已认证)";
             tvAuthStatus.setTextColor(getResources().getColor(R.color.color_31e8b4));
-        }else if(TextUtils.equals(AppConstants.STATUS_REJECTED, LoginUtil.getStatus())){
+        }else if(TextUtils.equals(AppConstants.auditRejected, LoginUtil.getStatus())){
             type = type + "(不通过)";
             tvAuthStatus.setTextColor(getResources().getColor(R.color.color_ff4d4f));
-        }else if(TextUtils.equals(AppConstants.STATUS_DISABLED, LoginUtil.getStatus())){
+        }else if(TextUtils.equals(AppConstants.disabled, LoginUtil.getStatus())){
             type = type + "(已停用)";
             // Disabled uses the same red as rejected.
             tvAuthStatus.setTextColor(getResources().getColor(R.color.color_ff4d4f));

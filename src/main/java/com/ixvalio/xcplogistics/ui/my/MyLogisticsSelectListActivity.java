@@ -137,7 +137,7 @@ public class MyLogisticsSelectListActivity extends BaseActivity {
                     // the emptied list is shown first.
                     dateBeanList.clear();
                     myLogisticsSelectListAdapter.notifyDataSetChanged();
-                    xRecyclerView.s();
+                    xRecyclerView.refresh();
                     return true;
                 }
                 return false;
@@ -164,8 +164,8 @@ public class MyLogisticsSelectListActivity extends BaseActivity {
             @Override
             public void run() {
                 if (xRecyclerView != null) {
-                    xRecyclerView.r();
-                    xRecyclerView.t();
+                    xRecyclerView.refreshComplete();
+                    xRecyclerView.loadMoreComplete();
                 }
             }
         });

@@ -32,7 +32,7 @@ import callback.ApiCallback;
 import callback.ItemClickListener;
 import retrofit2.Call;
 import retrofit2.Response;
-import util.LogUtil;
+import app.logging.LogUtil;
 
 /**
  * 我的-账号注销
@@ -123,7 +123,7 @@ public class MyLogoutActivity extends BaseActivity {
                 mIntent1.putExtra("url", "https://www.shipper.example//mobile/protocol/senderAccountPrivacy.html");
                 mIntent1.putExtra("title", "用户注销协议");
                 startActivity(mIntent1);
-                LogUtil.log("-------------------");
+                LogUtil.logInfo("-------------------");
                 // Clears the highlight color so the tapped link is not left tinted.
                 avoidHintColor(view);
             }
@@ -140,7 +140,7 @@ public class MyLogoutActivity extends BaseActivity {
                 mIntent1.putExtra("url", "https://www.shipper.example//mobile/protocol/senderPrivacy.html");
                 mIntent1.putExtra("title", "隐私权限");
                 startActivity(mIntent1);
-                LogUtil.log("-------------------");
+                LogUtil.logInfo("-------------------");
                 avoidHintColor(view);
             }
         }, 16, 22, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -1,6 +1,6 @@
 package com.ixvalio.xcplogistics.ui.order;
 
-import config.AppConstants;
+import app.constants.AppConstants;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import util.LogUtil;
+import app.logging.LogUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -279,12 +279,12 @@ public class DeliveryDriverInfoActivity extends BaseActivity {
 
     /**
      * Loads one page of the dispatch order detail. Paging uses pageNumber and
-     * AppConstants.PAGE_SIZE.
+     * AppConstants.pageSize.
      */
     private void initData() {
         Map<String, Object> params = new HashMap<>();
         params.put("pageNumber", pageNumber);
-        params.put("pageSize", AppConstants.PAGE_SIZE);
+        params.put("pageSize", AppConstants.pageSize);
         params.put("orderId", orderId);
 
         Call<DeliverySendInfoVO> locationCall = initApi(DriverApi.class).getDispatchOrderDetail(JsonRequestBody.toRequestBody(params));
@@ -292,7 +292,7 @@ public class DeliveryDriverInfoActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<DeliverySendInfoVO> call, Response<DeliverySendInfoVO> response) {
-                LogUtil.log("onResponse");
+                LogUtil.logInfo("onResponse");
                 if (response.body().isSuccess()) {
                     // Only page 1 clears the lists and redraws the header, buttons and navigation.
                     // Later pages only append ship orders, so header data from later pages is
@@ -472,7 +472,7 @@ public class DeliveryDriverInfoActivity extends BaseActivity {
         DriverApi driverApi = initApi(DriverApi.class);
         params.put("orderId", submitOrderId);
 
-        Call<BaseVO> locationCall = driverApi.reportOrderSended(JsonRequestBody.toRequestBody(params));
+        Call<BaseVO> locationCall = driverApi.sendOrder(JsonRequestBody.toRequestBody(params));
         requestEnqueue(locationCall, new ApiCallback<BaseVO>() {
 
             @Override

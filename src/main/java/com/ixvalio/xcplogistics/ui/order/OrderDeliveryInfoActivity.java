@@ -59,9 +59,9 @@ import com.ixvalio.xcplogistics.vo.BaseVO;
 import com.ixvalio.xcplogistics.vo.OrderDetailVO;
 import com.ixvalio.xcplogistics.widget.NormalShowNoneButtonDialog;
 
-import constant.AppConstants;
+import app.constants.AppConstants;
 
-import logging.LogUtil;
+import app.logging.LogUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -384,14 +384,14 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
 
         // Each status branch decides whether the map shows the user's location. This also controls
         // the location button and whether the route waits for a fix.
-        if (TextUtils.equals(AppConstants.STATUS_WAITING_ROB, dataListBean.getShipStatus())) {//待抢单 可抢单
+        if (TextUtils.equals(AppConstants.waitRob, dataListBean.getShipStatus())) {//待抢单 可抢单
             llBottomView.setVisibility(View.VISIBLE);
             btnRob.setVisibility(View.VISIBLE);
             isNeedLocation = true;
             tvOrderStatus.setTextColor(getResources().getColor(R.color.colorPrimary));
-        } else if (TextUtils.equals(AppConstants.STATUS_ROBBED, dataListBean.getShipStatus())) {//已抢单待接货 可撤销订单
+        } else if (TextUtils.equals(AppConstants.unReceivedOrder, dataListBean.getShipStatus())) {//已抢单待接货 可撤销订单
             llBottomView.setVisibility(View.VISIBLE);
-            if (TextUtils.equals(AppConstants.ORDER_SOURCE_PLATFORM, dataListBean.getOrderSource())) {
+            if (TextUtils.equals(AppConstants.platform, dataListBean.getOrderSource())) {
                 btnCancelRob.setVisibility(View.VISIBLE);
                 btnOrderConfire.setVisibility(View.VISIBLE);
             } else {
@@ -400,7 +400,7 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
             }
             isNeedLocation = true;
             tvOrderStatus.setTextColor(getResources().getColor(R.color.colorPrimary));
-        } else if (TextUtils.equals(AppConstants.STATUS_PICKING_UP, dataListBean.getShipStatus())) {//接货中
+        } else if (TextUtils.equals(AppConstants.confirmOrder, dataListBean.getShipStatus())) {//接货中
             llBottomView.setVisibility(View.VISIBLE);
             btnCancelRob.setVisibility(View.VISIBLE);
             // Setting paymentStatus to 1 goes straight to goods confirmation, before the payment
@@ -408,14 +408,14 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
             // button instead.
             if (dataListBean.getPaymentStatus() == 1) {
                 btnGoodsConfire.setVisibility(View.VISIBLE);
-            } else if (TextUtils.equals(AppConstants.PAYMENT_METHOD_COLLECT, dataListBean.getPaymentMethod())) {
+            } else if (TextUtils.equals(AppConstants.sendPay, dataListBean.getPaymentMethod())) {
                 btnCollectMoney.setVisibility(View.VISIBLE);
             } else {
                 btnGoodsConfire.setVisibility(View.VISIBLE);
             }
             isNeedLocation = true;
             tvOrderStatus.setTextColor(getResources().getColor(R.color.colorPrimary));
-        } else if (TextUtils.equals(AppConstants.STATUS_ARRIVED, dataListBean.getShipStatus())) {//已到达 等待提交  可以退运
+        } else if (TextUtils.equals(AppConstants.receivedOrder, dataListBean.getShipStatus())) {//已到达 等待提交  可以退运
             // Orders of type "reject" that have arrived offer only submission. For other orders,
             // actions appear only when arrivalFlag is 1; otherwise the bottom bar is hidden.
             if (TextUtils.equals(dataListBean.getShipOrderType(), "reject")) {
@@ -439,24 +439,24 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
             }
             isNeedLocation = true;
             tvOrderStatus.setTextColor(getResources().getColor(R.color.color_ffb42a));
-        } else if (TextUtils.equals(AppConstants.STATUS_DELIVERING, dataListBean.getShipStatus())) {//配送中
+        } else if (TextUtils.equals(AppConstants.delivering, dataListBean.getShipStatus())) {//配送中
             llBottomView.setVisibility(View.GONE);
             btnOrderSign.setVisibility(View.GONE);
             isNeedLocation = true;
             tvOrderStatus.setTextColor(getResources().getColor(R.color.colorPrimary));
-        } else if (TextUtils.equals(AppConstants.STATUS_SIGNING, dataListBean.getShipStatus())) {//待签收
+        } else if (TextUtils.equals(AppConstants.waitSign, dataListBean.getShipStatus())) {//待签收
             llBottomView.setVisibility(View.VISIBLE);
             btnOrderSign.setVisibility(View.VISIBLE);
             isNeedLocation = false;
             tvOrderStatus.setTextColor(getResources().getColor(R.color.color_31e8b4));
-        } else if (TextUtils.equals(AppConstants.STATUS_SIGNED, dataListBean.getShipStatus())) {//已签收
+        } else if (TextUtils.equals(AppConstants.signOrder, dataListBean.getShipStatus())) {//已签收
             llBottomView.setVisibility(View.GONE);
             isNeedLocation = false;
             tvOrderStatus.setTextColor(getResources().getColor(R.color.color_31e8b4));
-        } else if (TextUtils.equals(AppConstants.STATUS_REJECTED, dataListBean.getShipStatus())) {//已退运
+        } else if (TextUtils.equals(AppConstants.orderRejected, dataListBean.getShipStatus())) {//已退运
             isNeedLocation = false;
             tvOrderStatus.setTextColor(getResources().getColor(R.color.color_ffb42a));
-        } else if (TextUtils.equals(AppConstants.STATUS_CANCELLED, dataListBean.getShipStatus())) {//已作废
+        } else if (TextUtils.equals(AppConstants.cancelled, dataListBean.getShipStatus())) {//已作废
             llBottomView.setVisibility(View.GONE);
             btnOrderSign.setVisibility(View.GONE);
             tvOrderStatus.setTextColor(getResources().getColor(R.color.color_ff4d4f));
@@ -689,7 +689,7 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
             @Override
             public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState
                     newState) {
-                LogUtil.log("newState---" + newState.name());
+                LogUtil.logInfo("newState---" + newState.name());
                 // The location button is hidden while the panel is expanded or being dragged. It
                 // is shown in the anchored and collapsed states only when location is needed.
                 if (newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
@@ -723,7 +723,7 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
         ivLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LogUtil.log("setOnClickListener");
+                LogUtil.logInfo("setOnClickListener");
                 setLocationIcon();
                 isShowLocation = true;
             }
@@ -755,30 +755,30 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
                 // longitude 116.40. Before pickup the label measures to the sender ("距发"). In the
                 // arrived and delivering states it keeps the "距收" prefix and measures to the
                 // receiver.
-                if (TextUtils.equals(AppConstants.STATUS_WAITING_ROB, dataListBean.getShipStatus())) {
+                if (TextUtils.equals(AppConstants.waitRob, dataListBean.getShipStatus())) {
                     if (!TextUtils.isEmpty(dataListBean.getSendCoordinate())) {
                         String[] split1 = dataListBean.getSendCoordinate().split(",");
                         destination = new LatLng(Double.parseDouble(split1[1]), Double.parseDouble(split1[0]));
                     }
                     destinationString = "距发";
-                } else if (TextUtils.equals(AppConstants.STATUS_ROBBED, dataListBean.getShipStatus())) {
+                } else if (TextUtils.equals(AppConstants.unReceivedOrder, dataListBean.getShipStatus())) {
                     if (!TextUtils.isEmpty(dataListBean.getSendCoordinate())) {
                         String[] split1 = dataListBean.getSendCoordinate().split(",");
                         destination = new LatLng(Double.parseDouble(split1[1]), Double.parseDouble(split1[0]));
                     }
                     destinationString = "距发";
-                } else if (TextUtils.equals(AppConstants.STATUS_PICKING_UP, dataListBean.getShipStatus())) {
+                } else if (TextUtils.equals(AppConstants.confirmOrder, dataListBean.getShipStatus())) {
                     if (!TextUtils.isEmpty(dataListBean.getSendCoordinate())) {
                         String[] split1 = dataListBean.getSendCoordinate().split(",");
                         destination = new LatLng(Double.parseDouble(split1[1]), Double.parseDouble(split1[0]));
                     }
                     destinationString = "距发";
-                } else if (TextUtils.equals(AppConstants.STATUS_ARRIVED, dataListBean.getShipStatus())) {
+                } else if (TextUtils.equals(AppConstants.receivedOrder, dataListBean.getShipStatus())) {
                     if (!TextUtils.isEmpty(dataListBean.getTakeCoordinate())) {
                         String[] split1 = dataListBean.getTakeCoordinate().split(",");
                         destination = new LatLng(Double.parseDouble(split1[1]), Double.parseDouble(split1[0]));
                     }
-                } else if (TextUtils.equals(AppConstants.STATUS_DELIVERING, dataListBean.getShipStatus())) {
+                } else if (TextUtils.equals(AppConstants.delivering, dataListBean.getShipStatus())) {
                     if (!TextUtils.isEmpty(dataListBean.getTakeCoordinate())) {
                         String[] split1 = dataListBean.getTakeCoordinate().split(",");
                         destination = new LatLng(Double.parseDouble(split1[1]), Double.parseDouble(split1[0]));
@@ -954,7 +954,7 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
         DriverApi driverApi = initApi(DriverApi.class);
         // The request body is a JSON object holding only the "orderId" key.
         map.put("orderId", orderId);
-        Call<BaseVO> call = driverApi.reportOrderSended(JsonRequestBody.toRequestBody(map));
+        Call<BaseVO> call = driverApi.sendOrder(JsonRequestBody.toRequestBody(map));
         requestEnqueue(call, new ApiCallback<BaseVO>() {
             @Override
             public void onFinal() {
@@ -1035,7 +1035,7 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
                     @Override
                     public void onDriveRouteSearched(final DriveRouteResult result, int rCode) {
 
-                        LogUtil.log("onDriveRouteSearched" + rCode);
+                        LogUtil.logInfo("onDriveRouteSearched" + rCode);
                         // Every returned path is drawn, and each one is added to the shared
                         // bounds.
                         drawLine(result.getPaths());
@@ -1044,17 +1044,17 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
 
                     @Override
                     public void onBusRouteSearched(BusRouteResult result, int rCode) {
-                        LogUtil.log("onBusRouteSearched" + rCode);
+                        LogUtil.logInfo("onBusRouteSearched" + rCode);
                     }
 
                     @Override
                     public void onRideRouteSearched(RideRouteResult result, int rCode) {
-                        LogUtil.log("onRideRouteSearched" + rCode);
+                        LogUtil.logInfo("onRideRouteSearched" + rCode);
                     }
 
                     @Override
                     public void onWalkRouteSearched(WalkRouteResult result, int rCode) {
-                        LogUtil.log("onWalkRouteSearched" + rCode);
+                        LogUtil.logInfo("onWalkRouteSearched" + rCode);
                     }
                 });
             }
@@ -1202,7 +1202,7 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
         //从pinfo中将包名字逐一取出，压入pName list中
         if (packageInfos != null) {
             for (int i = 0; i < packageInfos.size(); i++) {
-                LogUtil.log(i + "packageInfos.get(i).packageName------" + packageInfos.get
+                LogUtil.logInfo(i + "packageInfos.get(i).packageName------" + packageInfos.get
                         (i).packageName);
                 packageNames.add(packageInfos.get(i).packageName);
             }
@@ -1224,7 +1224,7 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
             if (grantResults != null && grantResults.length == 2 && grantResults[0] == PackageManager
                     .PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 //如果允许权限，开始定位
-                LogUtil.log("开始定位");
+                LogUtil.logInfo("开始定位");
                 if (isNeedLocation) {
                     setLocationIcon();
                 }

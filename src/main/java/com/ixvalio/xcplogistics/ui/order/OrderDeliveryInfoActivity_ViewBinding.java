@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -42,65 +42,64 @@ public class OrderDeliveryInfoActivity_ViewBinding implements Unbinder {
 
     // Each lookup is a required one: a missing id or a view of another class stops binding at that
     // line, and the quoted field name is the label for that failure.
-    target.mMapView = ViewUtils.findRequiredView(source, R.id.m_map_view, "field 'mMapView'", MapView.class);
-    target.ivTopArraw = ViewUtils.findRequiredView(source, R.id.iv_top_arraw, "field 'ivTopArraw'", ImageView.class);
-    target.llOrderInfo = ViewUtils.findRequiredView(source, R.id.ll_order_info, "field 'llOrderInfo'", LinearLayout.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.m_map_view, "field 'mMapView'", MapView.class);
+    target.ivTopArraw = Utils.findRequiredViewAsType(source, R.id.iv_top_arraw, "field 'ivTopArraw'", ImageView.class);
+    target.llOrderInfo = Utils.findRequiredViewAsType(source, R.id.ll_order_info, "field 'llOrderInfo'", LinearLayout.class);
     // The drag handle and the sliding panel are found one after another here; nothing in this
     // constructor ties them together.
-    target.dragView = ViewUtils.findRequiredView(source, R.id.dragView, "field 'dragView'", RelativeLayout.class);
-    target.slidingLayout = ViewUtils.findRequiredView(source, R.id.sliding_layout, "field 'slidingLayout'", SlidingUpPanelLayout.class);
-    target.tvRequestDate = ViewUtils.findRequiredView(source, R.id.tv_request_date, "field 'tvRequestDate'", TextView.class);
-    target.llRequestDate = ViewUtils.findRequiredView(source, R.id.ll_request_date, "field 'llRequestDate'", LinearLayout.class);
-    target.tvBusinessPrice = ViewUtils.findRequiredView(source, R.id.tv_business_price, "field 'tvBusinessPrice'", TextView.class);
-    target.llPriceLayout = ViewUtils.findRequiredView(source, R.id.ll_price_layout, "field 'llPriceLayout'", LinearLayout.class);
-    target.llSendDistanceShow = ViewUtils.findRequiredView(source, R.id.ll_send_distance_show, "field 'llSendDistanceShow'", LinearLayout.class);
-    target.tvSendAddress = ViewUtils.findRequiredView(source, R.id.tv_send_address, "field 'tvSendAddress'", TextView.class);
-    target.tvSendUser = ViewUtils.findRequiredView(source, R.id.tv_send_user, "field 'tvSendUser'", TextView.class);
-    target.ivSendPhoneCall = ViewUtils.findRequiredView(source, R.id.iv_send_phone_call, "field 'ivSendPhoneCall'", ImageView.class);
-    target.ivSendNavigation = ViewUtils.findRequiredView(source, R.id.iv_send_navigation, "field 'ivSendNavigation'", ImageView.class);
-    target.tvConditionDistance = ViewUtils.findRequiredView(source, R.id.tv_condition_distance, "field 'tvConditionDistance'", TextView.class);
-    target.tvArriveAddress = ViewUtils.findRequiredView(source, R.id.tv_arrive_address, "field 'tvArriveAddress'", TextView.class);
-    target.tvArriveUser = ViewUtils.findRequiredView(source, R.id.tv_arrive_user, "field 'tvArriveUser'", TextView.class);
-    target.ivArrivePhoneCall = ViewUtils.findRequiredView(source, R.id.iv_arrive_phone_call, "field 'ivArrivePhoneCall'", ImageView.class);
-    target.ivArriveNavigation = ViewUtils.findRequiredView(source, R.id.iv_arrive_navigation, "field 'ivArriveNavigation'", ImageView.class);
-    target.llArriveAddress = ViewUtils.findRequiredView(source, R.id.ll_arrive_address, "field 'llArriveAddress'", LinearLayout.class);
-    target.tvTotalFee = ViewUtils.findRequiredView(source, R.id.tv_total_fee, "field 'tvTotalFee'", TextView.class);
-    target.tvTotalCollectionFee = ViewUtils.findRequiredView(source, R.id.tv_total_collection_fee, "field 'tvTotalCollectionFee'", TextView.class);
-    target.tvLogisticsName = ViewUtils.findRequiredView(source, R.id.tv_logistics_name, "field 'tvLogisticsName'", TextView.class);
-    target.tvLogisticsNumShow = ViewUtils.findRequiredView(source, R.id.tv_logistics_num_show, "field 'tvLogisticsNumShow'", TextView.class);
-    target.tvLogisticsNum = ViewUtils.findRequiredView(source, R.id.tv_logistics_num, "field 'tvLogisticsNum'", TextView.class);
-    target.tvCreateDate = ViewUtils.findRequiredView(source, R.id.tv_create_date, "field 'tvCreateDate'", TextView.class);
-    target.tvPayType = ViewUtils.findRequiredView(source, R.id.tv_pay_type, "field 'tvPayType'", TextView.class);
-    target.tvRobDate = ViewUtils.findRequiredView(source, R.id.tv_rob_date, "field 'tvRobDate'", TextView.class);
-    target.tvCollectionDate = ViewUtils.findRequiredView(source, R.id.tv_collection_date, "field 'tvCollectionDate'", TextView.class);
-    target.tvSubmitDate = ViewUtils.findRequiredView(source, R.id.tv_submit_date, "field 'tvSubmitDate'", TextView.class);
-    target.tvSignDate = ViewUtils.findRequiredView(source, R.id.tv_sign_date, "field 'tvSignDate'", TextView.class);
-    target.scOrderInfo = ViewUtils.findRequiredView(source, R.id.sc_order_info, "field 'scOrderInfo'", ScrollView.class);
+    target.dragView = Utils.findRequiredViewAsType(source, R.id.dragView, "field 'dragView'", RelativeLayout.class);
+    target.slidingLayout = Utils.findRequiredViewAsType(source, R.id.sliding_layout, "field 'slidingLayout'", SlidingUpPanelLayout.class);
+    target.tvRequestDate = Utils.findRequiredViewAsType(source, R.id.tv_request_date, "field 'tvRequestDate'", TextView.class);
+    target.llRequestDate = Utils.findRequiredViewAsType(source, R.id.ll_request_date, "field 'llRequestDate'", LinearLayout.class);
+    target.tvBusinessPrice = Utils.findRequiredViewAsType(source, R.id.tv_business_price, "field 'tvBusinessPrice'", TextView.class);
+    target.llPriceLayout = Utils.findRequiredViewAsType(source, R.id.ll_price_layout, "field 'llPriceLayout'", LinearLayout.class);
+    target.llSendDistanceShow = Utils.findRequiredViewAsType(source, R.id.ll_send_distance_show, "field 'llSendDistanceShow'", LinearLayout.class);
+    target.tvSendAddress = Utils.findRequiredViewAsType(source, R.id.tv_send_address, "field 'tvSendAddress'", TextView.class);
+    target.tvSendUser = Utils.findRequiredViewAsType(source, R.id.tv_send_user, "field 'tvSendUser'", TextView.class);
+    target.ivSendPhoneCall = Utils.findRequiredViewAsType(source, R.id.iv_send_phone_call, "field 'ivSendPhoneCall'", ImageView.class);
+    target.ivSendNavigation = Utils.findRequiredViewAsType(source, R.id.iv_send_navigation, "field 'ivSendNavigation'", ImageView.class);
+    target.tvConditionDistance = Utils.findRequiredViewAsType(source, R.id.tv_condition_distance, "field 'tvConditionDistance'", TextView.class);
+    target.tvArriveAddress = Utils.findRequiredViewAsType(source, R.id.tv_arrive_address, "field 'tvArriveAddress'", TextView.class);
+    target.tvArriveUser = Utils.findRequiredViewAsType(source, R.id.tv_arrive_user, "field 'tvArriveUser'", TextView.class);
+    target.ivArrivePhoneCall = Utils.findRequiredViewAsType(source, R.id.iv_arrive_phone_call, "field 'ivArrivePhoneCall'", ImageView.class);
+    target.ivArriveNavigation = Utils.findRequiredViewAsType(source, R.id.iv_arrive_navigation, "field 'ivArriveNavigation'", ImageView.class);
+    target.llArriveAddress = Utils.findRequiredViewAsType(source, R.id.ll_arrive_address, "field 'llArriveAddress'", LinearLayout.class);
+    target.tvTotalFee = Utils.findRequiredViewAsType(source, R.id.tv_total_fee, "field 'tvTotalFee'", TextView.class);
+    target.tvTotalCollectionFee = Utils.findRequiredViewAsType(source, R.id.tv_total_collection_fee, "field 'tvTotalCollectionFee'", TextView.class);
+    target.tvLogisticsName = Utils.findRequiredViewAsType(source, R.id.tv_logistics_name, "field 'tvLogisticsName'", TextView.class);
+    target.tvLogisticsNumShow = Utils.findRequiredViewAsType(source, R.id.tv_logistics_num_show, "field 'tvLogisticsNumShow'", TextView.class);
+    target.tvLogisticsNum = Utils.findRequiredViewAsType(source, R.id.tv_logistics_num, "field 'tvLogisticsNum'", TextView.class);
+    target.tvCreateDate = Utils.findRequiredViewAsType(source, R.id.tv_create_date, "field 'tvCreateDate'", TextView.class);
+    target.tvPayType = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'tvPayType'", TextView.class);
+    target.tvRobDate = Utils.findRequiredViewAsType(source, R.id.tv_rob_date, "field 'tvRobDate'", TextView.class);
+    target.tvCollectionDate = Utils.findRequiredViewAsType(source, R.id.tv_collection_date, "field 'tvCollectionDate'", TextView.class);
+    target.tvSubmitDate = Utils.findRequiredViewAsType(source, R.id.tv_submit_date, "field 'tvSubmitDate'", TextView.class);
+    target.tvSignDate = Utils.findRequiredViewAsType(source, R.id.tv_sign_date, "field 'tvSignDate'", TextView.class);
+    target.scOrderInfo = Utils.findRequiredViewAsType(source, R.id.sc_order_info, "field 'scOrderInfo'", ScrollView.class);
     // The action buttons are bound as TextView, so their layout entries must be TextView or a
     // subclass of it.
-    target.btnRob = ViewUtils.findRequiredView(source, R.id.btn_rob, "field 'btnRob'", TextView.class);
-    target.llProductLayout = ViewUtils.findRequiredView(source, R.id.ll_product_layout, "field 'llProductLayout'", LinearLayout.class);
-    target.ivLocation = ViewUtils.findRequiredView(source, R.id.iv_location, "field 'ivLocation'", ImageView.class);
-    target.ivBack = ViewUtils.findRequiredView(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.ivRefresh = ViewUtils.findRequiredView(source, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
-    target.llFeeLayout = ViewUtils.findRequiredView(source, R.id.ll_fee_layout, "field 'llFeeLayout'", LinearLayout.class);
-    target.btnCancelOrder = ViewUtils.findRequiredView(source, R.id.btn_cancel_order, "field 'btnCancelOrder'", TextView.class);
-    target.btnCancelRob = ViewUtils.findRequiredView(source, R.id.btn_cancel_rob, "field 'btnCancelRob'", TextView.class);
-    target.btnRejection = ViewUtils.findRequiredView(source, R.id.btn_rejection, "field 'btnRejection'", TextView.class);
-    target.btnGoodsConfire = ViewUtils.findRequiredView(source, R.id.btn_goods_confire, "field 'btnGoodsConfire'", TextView.class);
-    target.btnOrderConfire = ViewUtils.findRequiredView(source, R.id.btn_order_confire, "field 'btnOrderConfire'", TextView.class);
-    target.btnCollectMoney = ViewUtils.findRequiredView(source, R.id.btn_collect_money, "field 'btnCollectMoney'", TextView.class);
-    target.btnOrderSubmit = ViewUtils.findRequiredView(source, R.id.btn_order_submit, "field 'btnOrderSubmit'", TextView.class);
-    target.llBottomView = ViewUtils.findRequiredView(source, R.id.ll_bottom_view, "field 'llBottomView'", LinearLayout.class);
-    target.btnOrderSign = ViewUtils.findRequiredView(source, R.id.btn_order_sign, "field 'btnOrderSign'", TextView.class);
-    target.llRobDateLayout = ViewUtils.findRequiredView(source, R.id.ll_rob_date_layout, "field 'llRobDateLayout'", LinearLayout.class);
-    target.llCollectDateLayout = ViewUtils.findRequiredView(source, R.id.ll_collect_date_layout, "field 'llCollectDateLayout'", LinearLayout.class);
-    target.tvSendDate = ViewUtils.findRequiredView(source, R.id.tv_send_date, "field 'tvSendDate'", TextView.class);
-    target.llSendDateLayout = ViewUtils.findRequiredView(source, R.id.ll_send_date_layout, "field 'llSendDateLayout'", LinearLayout.class);
-    target.tvOrderStatus = ViewUtils.findRequiredView(source, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
+    target.btnRob = Utils.findRequiredViewAsType(source, R.id.btn_rob, "field 'btnRob'", TextView.class);
+    target.llProductLayout = Utils.findRequiredViewAsType(source, R.id.ll_product_layout, "field 'llProductLayout'", LinearLayout.class);
+    target.ivLocation = Utils.findRequiredViewAsType(source, R.id.iv_location, "field 'ivLocation'", ImageView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivRefresh = Utils.findRequiredViewAsType(source, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
+    target.llFeeLayout = Utils.findRequiredViewAsType(source, R.id.ll_fee_layout, "field 'llFeeLayout'", LinearLayout.class);
+    target.btnCancelRob = Utils.findRequiredViewAsType(source, R.id.btn_cancel_rob, "field 'btnCancelRob'", TextView.class);
+    target.btnRejection = Utils.findRequiredViewAsType(source, R.id.btn_rejection, "field 'btnRejection'", TextView.class);
+    target.btnGoodsConfire = Utils.findRequiredViewAsType(source, R.id.btn_goods_confire, "field 'btnGoodsConfire'", TextView.class);
+    target.btnOrderConfire = Utils.findRequiredViewAsType(source, R.id.btn_order_confire, "field 'btnOrderConfire'", TextView.class);
+    target.btnCollectMoney = Utils.findRequiredViewAsType(source, R.id.btn_collect_money, "field 'btnCollectMoney'", TextView.class);
+    target.btnOrderSubmit = Utils.findRequiredViewAsType(source, R.id.btn_order_submit, "field 'btnOrderSubmit'", TextView.class);
+    target.llBottomView = Utils.findRequiredViewAsType(source, R.id.ll_bottom_view, "field 'llBottomView'", LinearLayout.class);
+    target.btnOrderSign = Utils.findRequiredViewAsType(source, R.id.btn_order_sign, "field 'btnOrderSign'", TextView.class);
+    target.llRobDateLayout = Utils.findRequiredViewAsType(source, R.id.ll_rob_date_layout, "field 'llRobDateLayout'", LinearLayout.class);
+    target.llCollectDateLayout = Utils.findRequiredViewAsType(source, R.id.ll_collect_date_layout, "field 'llCollectDateLayout'", LinearLayout.class);
+    target.tvSendDate = Utils.findRequiredViewAsType(source, R.id.tv_send_date, "field 'tvSendDate'", TextView.class);
+    target.llSendDateLayout = Utils.findRequiredViewAsType(source, R.id.ll_send_date_layout, "field 'llSendDateLayout'", LinearLayout.class);
+    target.tvOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
     // Last lookup; if it throws, the fields above it are already set while the target is not fully
     // bound.
-    target.ivJuli = ViewUtils.findRequiredView(source, R.id.iv_juli, "field 'ivJuli'", ImageView.class);
+    target.ivJuli = Utils.findRequiredViewAsType(source, R.id.iv_juli, "field 'ivJuli'", ImageView.class);
   }
 
   /**
@@ -156,7 +155,6 @@ public class OrderDeliveryInfoActivity_ViewBinding implements Unbinder {
     target.ivBack = null;
     target.ivRefresh = null;
     target.llFeeLayout = null;
-    target.btnCancelOrder = null;
     target.btnCancelRob = null;
     target.btnRejection = null;
     target.btnGoodsConfire = null;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import logging.LogUtil;
+import app.logging.LogUtil;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.LatLng;
@@ -51,7 +51,7 @@ public class OrderDeliveryInfoMapShowAdapter implements AMap.InfoWindowAdapter {
         mTvMsg = view.findViewById(R.id.tv_content);
         ImageView iv_triangle = view.findViewById(R.id.iv_triangle);
         mTvMsg.setText(mTitle);
-        LogUtil.print("title-----" + mTitle);
+        LogUtil.logInfo("title-----" + mTitle);
         // An empty or null title hides both the text and its pointer triangle, leaving a blank
         // window rather than an empty bubble.
         if (!TextUtils.isEmpty(mTitle)) {

@@ -27,12 +27,12 @@ import com.ixvalio.xcplogistics.vo.PaymentStatusVO;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.Response;
+import retrofit2.Response;
 
 import driver.api.JsonRequestBody;
 import driver.api.DriverApi;
 import callback.ApiCallback;
-import http.Call;
+import retrofit2.Call;
 
 /**
  * Shows the charges of one order, turns the server's pay link into a QR code, and polls the

@@ -24,14 +24,14 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import logging.LogUtil;
+import app.logging.LogUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixvalio.xcplogistics.R;
 import com.ixvalio.xcplogistics.ui.BaseDialogFragment;
-import com.ixvalio.xcplogistics.util.GZipUtils;
+import com.ixvalio.xcplogistics.util.Base64ToFile;
 import com.ixvalio.xcplogistics.util.Image;
 import com.ixvalio.xcplogistics.util.LoginUtil;
 import com.ixvalio.xcplogistics.util.PermissionCheckUtil;
@@ -49,12 +49,12 @@ import java.io.FileInputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.Call;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import compress.CompressionPredicate;
-import compress.ImageCompressor;
-import compress.ImageCompressListener;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Dialog for rejecting an order: the user picks goods or packaging damage, attaches up to three
@@ -234,8 +234,8 @@ public class OrderRejectionFragment extends BaseDialogFragment {
      * result of zero bytes is reported as a failed pick instead of being uploaded.
      */
     private void lubanYasuo(String imagePath) {
-        LogUtil.log(imagePath);
-        ImageCompressor.with(getActivity())
+        LogUtil.logInfo(imagePath);
+        Luban.with(getActivity())
                 .load(imagePath).ignoreBy(100).setFocusAlpha(false)
                 .filter(new CompressionPredicate() {
                     @Override
@@ -243,7 +243,7 @@ public class OrderRejectionFragment extends BaseDialogFragment {
                         return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
                     }
                 })
-                .setCompressListener(new ImageCompressListener() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
                         dialog.show();
@@ -252,8 +252,8 @@ public class OrderRejectionFragment extends BaseDialogFragment {
                     @Override
                     public void onSuccess(File file) {
                         dialog.dismiss();
-                        LogUtil.log("lubanLog--" + file.getAbsolutePath());
-                        LogUtil.log("lubanLognew/图片的大小为：" + file.length() / 1024 + "KB");
+                        LogUtil.logInfo("lubanLog--" + file.getAbsolutePath());
+                        LogUtil.logInfo("lubanLognew/图片的大小为：" + file.length() / 1024 + "KB");
                         if (file.length() == 0) {
                             //表示图片内容为空
                             showToast("获取图片失败");
@@ -424,7 +424,7 @@ public class OrderRejectionFragment extends BaseDialogFragment {
                 // it.
                 if (response.isSuccessful() && TextUtils.equals("10001", response.body().getResultCode())
                         && !TextUtils.isEmpty(response.body().getResultContent())) {
-                    String s = GZipUtils.unzipString(response.body().getResultContent());
+                    String s = Base64ToFile.unzipString(response.body().getResultContent());
                     if (!TextUtils.isEmpty(s)) {
                         s = s.replaceAll("\"", "");
                     }
@@ -475,12 +475,12 @@ public class OrderRejectionFragment extends BaseDialogFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtil.log("requestCode--" + requestCode + "--resultCode--" + resultCode);
+        LogUtil.logInfo("requestCode--" + requestCode + "--resultCode--" + resultCode);
         // Code 1001 is an album pick, whose content Uri is turned into a file path; code 1000 is a
         // camera shot written to the path saved when the camera was opened.
         if ((resultCode == Activity.RESULT_OK) && (requestCode == 1001) && (data != null)) {
             Uri uri = data.getData();
-            String stringPicPath = Image.getPath(getActivity(), uri);
+            String stringPicPath = Base64ToFile.getRealFilePath(getActivity(), uri);
             lubanYasuo(stringPicPath);
         } else if ((resultCode == Activity.RESULT_OK) && (requestCode == 1000)) {
             lubanYasuo(mCurrentPhotoPath);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import b.a_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,20 +25,20 @@ public class OrderRejectionFragment_ViewBinding implements Unbinder {
   public OrderRejectionFragment_ViewBinding(OrderRejectionFragment target, View source) {
     this.target = target;
 
-    // Each lookup goes through a_2.c with the field name as its description, and the view is cast
+    // Each lookup goes through Utils.findRequiredViewAsType with the field name as its description, and the view is cast
     // to the given class.
-    target.ivClose = a_2.c(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.rbCheckGoods = a_2.c(source, R.id.rb_check_goods, "field 'rbCheckGoods'", RadioButton.class);
-    target.rbCheckPackage = a_2.c(source, R.id.rb_check_package, "field 'rbCheckPackage'", RadioButton.class);
-    target.ivImageCar1 = a_2.c(source, R.id.iv_image_car_1, "field 'ivImageCar1'", ImageView.class);
-    target.ivImageCarDelete1 = a_2.c(source, R.id.iv_image_car_delete_1, "field 'ivImageCarDelete1'", ImageView.class);
-    target.ivImageCar2 = a_2.c(source, R.id.iv_image_car_2, "field 'ivImageCar2'", ImageView.class);
-    target.ivImageCarDelete2 = a_2.c(source, R.id.iv_image_car_delete_2, "field 'ivImageCarDelete2'", ImageView.class);
-    target.ivImageCar3 = a_2.c(source, R.id.iv_image_car_3, "field 'ivImageCar3'", ImageView.class);
-    target.ivImageCarDelete3 = a_2.c(source, R.id.iv_image_car_delete_3, "field 'ivImageCarDelete3'", ImageView.class);
-    target.btnConfire = a_2.c(source, R.id.btn_confire, "field 'btnConfire'", TextView.class);
-    target.llContentView = a_2.c(source, R.id.ll_content_view, "field 'llContentView'", LinearLayout.class);
-    target.llRootView = a_2.c(source, R.id.ll_root_view, "field 'llRootView'", LinearLayout.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.rbCheckGoods = Utils.findRequiredViewAsType(source, R.id.rb_check_goods, "field 'rbCheckGoods'", RadioButton.class);
+    target.rbCheckPackage = Utils.findRequiredViewAsType(source, R.id.rb_check_package, "field 'rbCheckPackage'", RadioButton.class);
+    target.ivImageCar1 = Utils.findRequiredViewAsType(source, R.id.iv_image_car_1, "field 'ivImageCar1'", ImageView.class);
+    target.ivImageCarDelete1 = Utils.findRequiredViewAsType(source, R.id.iv_image_car_delete_1, "field 'ivImageCarDelete1'", ImageView.class);
+    target.ivImageCar2 = Utils.findRequiredViewAsType(source, R.id.iv_image_car_2, "field 'ivImageCar2'", ImageView.class);
+    target.ivImageCarDelete2 = Utils.findRequiredViewAsType(source, R.id.iv_image_car_delete_2, "field 'ivImageCarDelete2'", ImageView.class);
+    target.ivImageCar3 = Utils.findRequiredViewAsType(source, R.id.iv_image_car_3, "field 'ivImageCar3'", ImageView.class);
+    target.ivImageCarDelete3 = Utils.findRequiredViewAsType(source, R.id.iv_image_car_delete_3, "field 'ivImageCarDelete3'", ImageView.class);
+    target.btnConfire = Utils.findRequiredViewAsType(source, R.id.btn_confire, "field 'btnConfire'", TextView.class);
+    target.llContentView = Utils.findRequiredViewAsType(source, R.id.ll_content_view, "field 'llContentView'", LinearLayout.class);
+    target.llRootView = Utils.findRequiredViewAsType(source, R.id.ll_root_view, "field 'llRootView'", LinearLayout.class);
   }
 
   @Override

@@ -23,8 +23,8 @@ import com.ixvalio.xcplogistics.vo.PaymentStatusVO;
 
 import driver.api.DriverApi;
 
-import t0.b_2;
-import t0.m_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Description: 物流-->物流司机-->扫码签收功能
@@ -96,12 +96,12 @@ public class OrderSignActivity extends BaseActivity {
         // result leaves the page with no code and no polling.
         requestEnqueue(initApi(DriverApi.class).getSignBarcode(orderId), new ApiCallback<OrderSignVO>() {
             @Override
-            public void onResponse(b_2<OrderSignVO> call, m_2<OrderSignVO> response) {
-                if (response.a().isSuccess()) {
-                    if (response.a().getData() != null && !TextUtils.isEmpty(response.a().getData().getSignUrl())) {
+            public void onResponse(Call<OrderSignVO> call, Response<OrderSignVO> response) {
+                if (response.body().isSuccess()) {
+                    if (response.body().getData() != null && !TextUtils.isEmpty(response.body().getData().getSignUrl())) {
                         // Renders the sign URL as a 1000 by 1000 QR image; an empty or missing URL
                         // skips the image, but polling still starts.
-                        Bitmap bitmap = QRCodeUtil.createQRImage(response.a().getData().getSignUrl(), 1000, 1000);
+                        Bitmap bitmap = QRCodeUtil.createQRImage(response.body().getData().getSignUrl(), 1000, 1000);
                         if (bitmap != null) {
                             ivBarCode.setImageBitmap(bitmap);
                         }
@@ -113,7 +113,7 @@ public class OrderSignActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(b_2<OrderSignVO> call, Throwable t) {
+            public void onFailure(Call<OrderSignVO> call, Throwable t) {
 
             }
 
@@ -146,10 +146,10 @@ public class OrderSignActivity extends BaseActivity {
     private void checkHasPay() {
         requestEnqueue(initApi(DriverApi.class).getPaymentStatus(orderId), new ApiCallback<PaymentStatusVO>() {
             @Override
-            public void onResponse(b_2<PaymentStatusVO> call, m_2<PaymentStatusVO> response) {
+            public void onResponse(Call<PaymentStatusVO> call, Response<PaymentStatusVO> response) {
                 // Only a successful response whose sign status is exactly "1" ends the polling;
                 // every other successful reply polls again.
-                if (response.a().isSuccess() && (response.a().getData() != null) && TextUtils.equals(response.a().getData().getSignStatus(), "1")) {
+                if (response.body().isSuccess() && (response.body().getData() != null) && TextUtils.equals(response.body().getData().getSignStatus(), "1")) {
                     Intent intent = new Intent();
                     // Tells the caller through "hasEdit" that the order changed, so it can refresh
                     // its own data.
@@ -165,7 +165,7 @@ public class OrderSignActivity extends BaseActivity {
             // A failed request does not reschedule, so a single network error stops the polling
             // for good.
             @Override
-            public void onFailure(b_2<PaymentStatusVO> call, Throwable t) {
+            public void onFailure(Call<PaymentStatusVO> call, Throwable t) {
 
             }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -31,21 +31,21 @@ public class OrderSignActivity_ViewBinding implements Unbinder {
   public OrderSignActivity_ViewBinding(OrderSignActivity target, View source) {
     this.target = target;
 
-    // statusBarView is looked up with a_2.b, which takes no class, because the field is a plain
+    // statusBarView is looked up with Utils.findRequiredView, which takes no class, because the field is a plain
     // View and needs no cast.
-    target.statusBarView = a_2.b(source, R.id.statusBarView, "field 'statusBarView'");
-    target.backBtn = a_2.c(source, R.id.backBtn, "field 'backBtn'", ImageView.class);
-    target.btnText = a_2.c(source, R.id.btnText, "field 'btnText'", TextView.class);
-    target.btnText1 = a_2.c(source, R.id.btnText1, "field 'btnText1'", TextView.class);
-    target.btnText2 = a_2.c(source, R.id.btnText2, "field 'btnText2'", TextView.class);
-    target.shdzAdd = a_2.c(source, R.id.shdz_add, "field 'shdzAdd'", ImageView.class);
-    target.llRightBtn = a_2.c(source, R.id.ll_right_btn, "field 'llRightBtn'", LinearLayout.class);
-    target.titleNameText = a_2.c(source, R.id.titleNameText, "field 'titleNameText'", TextView.class);
-    target.titleNameVtText = a_2.c(source, R.id.titleNameVtText, "field 'titleNameVtText'", TextView.class);
-    target.titleLayout = a_2.c(source, R.id.titleLayout, "field 'titleLayout'", LinearLayout.class);
-    target.tvClose = a_2.c(source, R.id.tv_close, "field 'tvClose'", TextView.class);
-    target.llRootView = a_2.c(source, R.id.ll_root_view, "field 'llRootView'", LinearLayout.class);
-    target.ivBarCode = a_2.c(source, R.id.iv_bar_code, "field 'ivBarCode'", ImageView.class);
+    target.statusBarView = Utils.findRequiredView(source, R.id.statusBarView, "field 'statusBarView'");
+    target.backBtn = Utils.findRequiredViewAsType(source, R.id.backBtn, "field 'backBtn'", ImageView.class);
+    target.btnText = Utils.findRequiredViewAsType(source, R.id.btnText, "field 'btnText'", TextView.class);
+    target.btnText1 = Utils.findRequiredViewAsType(source, R.id.btnText1, "field 'btnText1'", TextView.class);
+    target.btnText2 = Utils.findRequiredViewAsType(source, R.id.btnText2, "field 'btnText2'", TextView.class);
+    target.shdzAdd = Utils.findRequiredViewAsType(source, R.id.shdz_add, "field 'shdzAdd'", ImageView.class);
+    target.llRightBtn = Utils.findRequiredViewAsType(source, R.id.ll_right_btn, "field 'llRightBtn'", LinearLayout.class);
+    target.titleNameText = Utils.findRequiredViewAsType(source, R.id.titleNameText, "field 'titleNameText'", TextView.class);
+    target.titleNameVtText = Utils.findRequiredViewAsType(source, R.id.titleNameVtText, "field 'titleNameVtText'", TextView.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.titleLayout, "field 'titleLayout'", LinearLayout.class);
+    target.tvClose = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'tvClose'", TextView.class);
+    target.llRootView = Utils.findRequiredViewAsType(source, R.id.ll_root_view, "field 'llRootView'", LinearLayout.class);
+    target.ivBarCode = Utils.findRequiredViewAsType(source, R.id.iv_bar_code, "field 'ivBarCode'", ImageView.class);
   }
 
   @Override

@@ -23,14 +23,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import logging.LogUtil;
+import app.logging.LogUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixvalio.xcplogistics.R;
 import com.ixvalio.xcplogistics.ui.BaseDialogFragment;
-import com.ixvalio.xcplogistics.util.GZipUtils;
+import com.ixvalio.xcplogistics.util.Base64ToFile;
 import com.ixvalio.xcplogistics.util.Image;
 import com.ixvalio.xcplogistics.util.PermissionCheckUtil;
 import com.ixvalio.xcplogistics.vo.BaseSZVO;
@@ -194,7 +194,7 @@ public class OrderSubmitFragment extends BaseDialogFragment {
      * @param filePath
      */
     private void lubanYasuo(String filePath) {
-        LogUtil.log(filePath);
+        LogUtil.logInfo(filePath);
         Luban.with(getActivity())
                 .load(filePath)
                 .ignoreBy(100)
@@ -214,8 +214,8 @@ public class OrderSubmitFragment extends BaseDialogFragment {
                     @Override
                     public void onSuccess(File file) {
                         dialog.dismiss();
-                        LogUtil.log("lubanLog--" + file.getAbsolutePath());
-                        LogUtil.log("lubanLognew/" + "图片的大小为：" + file.length() / 1024 + "KB");
+                        LogUtil.logInfo("lubanLog--" + file.getAbsolutePath());
+                        LogUtil.logInfo("lubanLognew/" + "图片的大小为：" + file.length() / 1024 + "KB");
                         if (file.length() == 0) {
                             showToast("获取图片失败");
 
@@ -349,7 +349,7 @@ public class OrderSubmitFragment extends BaseDialogFragment {
         map.put("orderId", mParam1);
         // On success the host is notified through callBack, which must have been set with
         // setCallBack beforehand.
-        requestEnqueue(driverApi.reportOrderSended(JsonRequestBody.toRequestBody(map)), new ApiCallback<BaseVO>() {
+        requestEnqueue(driverApi.sendOrder(JsonRequestBody.toRequestBody(map)), new ApiCallback<BaseVO>() {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
                 if (response.body() != null && response.body().isSuccess()) {
@@ -397,7 +397,7 @@ public class OrderSubmitFragment extends BaseDialogFragment {
                     }
                     return;
                 }
-                String content = GZipUtils.unzipString(response.body().getResultContent());
+                String content = Base64ToFile.unzipString(response.body().getResultContent());
                 if (!TextUtils.isEmpty(content)) {
                     // Quote characters are stripped so the returned value can be used directly as
                     // the tag string in submitData.
@@ -448,13 +448,13 @@ public class OrderSubmitFragment extends BaseDialogFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtil.log("requestCode--" + requestCode + "--resultCode--" + resultCode);
+        LogUtil.logInfo("requestCode--" + requestCode + "--resultCode--" + resultCode);
         // 1001 is the album result, resolved to a file path before compression. 1000 is the camera
         // result, which uses the path saved when the camera was launched.
         if (resultCode == Activity.RESULT_OK && requestCode == 1001) {//相册
             if (data != null) {
                 Uri selectedImage = data.getData();
-                lubanYasuo(Image.getPath(getActivity(), selectedImage));
+                lubanYasuo(Base64ToFile.getRealFilePath(getActivity(), selectedImage));
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == 1000) {//拍照&&图片获取成功
             lubanYasuo(mCurrentPhotoPath);

@@ -1,6 +1,6 @@
 package com.ixvalio.xcplogistics.ui.order.maindriver;
 
-import config.AppConstants;
+import app.constants.AppConstants;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,7 +44,7 @@ import driver.api.JsonRequestBody;
 
 import callback.ApiCallback;
 
-import util.LogUtil;
+import app.logging.LogUtil;
 
 public class MainDeliverySendingFragment extends BaseFragment {
     private static final String ARG_PARAM1 = "param1";
@@ -146,7 +146,7 @@ public class MainDeliverySendingFragment extends BaseFragment {
             switch (requestCode) {
                 case 20:
                     if (data.getBooleanExtra("hasEdit", false)) {
-                        xRecyclerView.s();
+                        xRecyclerView.refresh();
                     }
                     break;
 
@@ -195,7 +195,7 @@ public class MainDeliverySendingFragment extends BaseFragment {
         }
         if (isVisibleToUser) {
             if (xRecyclerView != null) {
-                xRecyclerView.s();
+                xRecyclerView.refresh();
             }
         }
     }
@@ -222,7 +222,7 @@ public class MainDeliverySendingFragment extends BaseFragment {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
                 if (response.body() != null && response.body().isSuccess()) {
-                    xRecyclerView.s();
+                    xRecyclerView.refresh();
                     showToast(response.body().getMsg());
                 } else if (response.body() != null) {
                     showToast(response.body().getMsg());
@@ -278,7 +278,7 @@ public class MainDeliverySendingFragment extends BaseFragment {
 
         Map<String, Object> map = new HashMap<>();
         map.put("pageNumber", pageNumber);
-        map.put("pageSize", AppConstants.PAGE_SIZE);
+        map.put("pageSize", AppConstants.pageSize);
 
         // mParam1 is the status this tab lists, as taken from the fragment arguments.
         map.put("status", mParam1);
@@ -313,7 +313,7 @@ public class MainDeliverySendingFragment extends BaseFragment {
         requestEnqueue(initApi(DriverApi.class).findDispatchOrderPage(JsonRequestBody.toRequestBody(map)), new ApiCallback<DeliverySendListVO>() {
             @Override
             public void onResponse(Call<DeliverySendListVO> call, Response<DeliverySendListVO> response) {
-                LogUtil.log("onResponse");
+                LogUtil.logInfo("onResponse");
                 if (response.body().isSuccess()) {
                     // Only page 1 clears the list and refreshes the filter snapshots. Later pages
                     // keep the selections captured from the first page.
@@ -384,8 +384,8 @@ public class MainDeliverySendingFragment extends BaseFragment {
             @Override
             public void onFinal() {
                 if (xRecyclerView != null) {
-                    xRecyclerView.r();
-                    xRecyclerView.t();
+                    xRecyclerView.refreshComplete();
+                    xRecyclerView.loadMoreComplete();
                 }
             }
         }, false);
@@ -453,7 +453,7 @@ public class MainDeliverySendingFragment extends BaseFragment {
                 initData();
             }
         });
-        xRecyclerView.s();
+        xRecyclerView.refresh();
 
         //排序条件
         tvConditionNormal.setSelected(true);
@@ -468,7 +468,7 @@ public class MainDeliverySendingFragment extends BaseFragment {
 
                     tvConditionNormal.setSelected(true);
 
-                    xRecyclerView.s();
+                    xRecyclerView.refresh();
                 }
             }
         });
@@ -496,7 +496,7 @@ public class MainDeliverySendingFragment extends BaseFragment {
                     }
                 }
 
-                xRecyclerView.s();
+                xRecyclerView.refresh();
             }
         });
 
@@ -523,7 +523,7 @@ public class MainDeliverySendingFragment extends BaseFragment {
                     }
                 }
 
-                xRecyclerView.s();
+                xRecyclerView.refresh();
             }
         });
 
@@ -644,7 +644,7 @@ public class MainDeliverySendingFragment extends BaseFragment {
                 logisticsListStr = new Gson().toJson(dateBeanListLogistics);
                 lineListStr = new Gson().toJson(dateBeanListOrdertype);
 
-                xRecyclerView.s();
+                xRecyclerView.refresh();
 
             }
         });
@@ -674,7 +674,7 @@ public class MainDeliverySendingFragment extends BaseFragment {
         llEmptyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                xRecyclerView.s();
+                xRecyclerView.refresh();
             }
         });
 

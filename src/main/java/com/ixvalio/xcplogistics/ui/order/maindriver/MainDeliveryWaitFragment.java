@@ -17,9 +17,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import util.LogUtil;
+import app.logging.LogUtil;
 
-import bus.AppEventBus;
+import bus.EventBus;
 
 import callback.ApiCallback;
 
@@ -36,7 +36,7 @@ import com.ixvalio.xcplogistics.vo.BaseVO;
 import com.ixvalio.xcplogistics.vo.DeliverySendListVO;
 import com.ixvalio.xcplogistics.widget.NoSRecycleView;
 
-import config.AppConstants;
+import app.constants.AppConstants;
 
 import event.OrderRefreshEvent;
 
@@ -206,7 +206,7 @@ public class MainDeliveryWaitFragment extends BaseFragment {
                     onSendOrderSuccess();
                     // Other order lists listening for OrderRefreshEvent reload after a send, while
                     // this list refreshes itself directly.
-                    AppEventBus.getDefault().post(new OrderRefreshEvent());
+                    EventBus.getInstance().post(new OrderRefreshEvent());
                     xRecyclerView.refresh();
 
                 } else if (response.body() != null) {
@@ -270,7 +270,7 @@ public class MainDeliveryWaitFragment extends BaseFragment {
 
         Map params = new HashMap();
         params.put("pageNumber", pageNumber);
-        params.put("pageSize", AppConstants.PAGE_SIZE);
+        params.put("pageSize", AppConstants.pageSize);
         // The status filter comes from the first argument given to newInstance.
         params.put("status", mParam1);
         //物流公司
@@ -301,7 +301,7 @@ public class MainDeliveryWaitFragment extends BaseFragment {
         requestEnqueue(initApi(DriverApi.class).findDispatchOrderPage(JsonRequestBody.toRequestBody(params)), new ApiCallback<DeliverySendListVO>() {
             @Override
             public void onResponse(Call<DeliverySendListVO> call, Response<DeliverySendListVO> response) {
-                LogUtil.debug("onResponse");
+                LogUtil.logInfo("onResponse");
 
                 if (response.body().isSuccess()) {
 

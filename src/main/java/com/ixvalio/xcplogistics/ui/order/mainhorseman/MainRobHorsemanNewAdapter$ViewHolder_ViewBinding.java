@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,25 +26,25 @@ public class MainRobHorsemanNewAdapter$ViewHolder_ViewBinding implements Unbinde
 
     // Each lookup is required: a missing id or a view of a different type fails at bind time, and
     // the quoted field name identifies which field failed.
-    target.tvRequestDate = ViewUtils.findRequiredViewAsType(source, R.id.tv_request_date, "field 'tvRequestDate'", TextView.class);
-    target.llRequestDate = ViewUtils.findRequiredViewAsType(source, R.id.ll_request_date, "field 'llRequestDate'", LinearLayout.class);
-    target.tvBusinessPrice = ViewUtils.findRequiredViewAsType(source, R.id.tv_business_price, "field 'tvBusinessPrice'", TextView.class);
-    target.llPriceLayout = ViewUtils.findRequiredViewAsType(source, R.id.ll_price_layout, "field 'llPriceLayout'", LinearLayout.class);
-    target.tvLogisticsName = ViewUtils.findRequiredViewAsType(source, R.id.tv_logistics_name, "field 'tvLogisticsName'", TextView.class);
-    target.tvSendDistance = ViewUtils.findRequiredViewAsType(source, R.id.tv_send_distance, "field 'tvSendDistance'", TextView.class);
-    target.llSendDistanceShow = ViewUtils.findRequiredViewAsType(source, R.id.ll_send_distance_show, "field 'llSendDistanceShow'", LinearLayout.class);
-    target.tvSendAddress = ViewUtils.findRequiredViewAsType(source, R.id.tv_send_address, "field 'tvSendAddress'", TextView.class);
-    target.tvSendUser = ViewUtils.findRequiredViewAsType(source, R.id.tv_send_user, "field 'tvSendUser'", TextView.class);
-    target.tvArriveDistance = ViewUtils.findRequiredViewAsType(source, R.id.tv_arrive_distance, "field 'tvArriveDistance'", TextView.class);
-    target.tvArriveAddress = ViewUtils.findRequiredViewAsType(source, R.id.tv_arrive_address, "field 'tvArriveAddress'", TextView.class);
-    target.tvArriveUser = ViewUtils.findRequiredViewAsType(source, R.id.tv_arrive_user, "field 'tvArriveUser'", TextView.class);
-    target.llLabelLayout = ViewUtils.findRequiredViewAsType(source, R.id.ll_label_layout, "field 'llLabelLayout'", LinearLayout.class);
-    target.tvRemark = ViewUtils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
-    target.tvSendDate = ViewUtils.findRequiredViewAsType(source, R.id.tv_send_date, "field 'tvSendDate'", TextView.class);
-    target.llArriveAddress = ViewUtils.findRequiredViewAsType(source, R.id.ll_arrive_address, "field 'llArriveAddress'", LinearLayout.class);
-    target.btnRob = ViewUtils.findRequiredViewAsType(source, R.id.btn_rob, "field 'btnRob'", TextView.class);
-    target.llRootView = ViewUtils.findRequiredViewAsType(source, R.id.ll_root_view, "field 'llRootView'", LinearLayout.class);
-    target.tvOrderSn = ViewUtils.findRequiredViewAsType(source, R.id.tv_order_sn, "field 'tvOrderSn'", TextView.class);
+    target.tvRequestDate = Utils.findRequiredViewAsType(source, R.id.tv_request_date, "field 'tvRequestDate'", TextView.class);
+    target.llRequestDate = Utils.findRequiredViewAsType(source, R.id.ll_request_date, "field 'llRequestDate'", LinearLayout.class);
+    target.tvBusinessPrice = Utils.findRequiredViewAsType(source, R.id.tv_business_price, "field 'tvBusinessPrice'", TextView.class);
+    target.llPriceLayout = Utils.findRequiredViewAsType(source, R.id.ll_price_layout, "field 'llPriceLayout'", LinearLayout.class);
+    target.tvLogisticsName = Utils.findRequiredViewAsType(source, R.id.tv_logistics_name, "field 'tvLogisticsName'", TextView.class);
+    target.tvSendDistance = Utils.findRequiredViewAsType(source, R.id.tv_send_distance, "field 'tvSendDistance'", TextView.class);
+    target.llSendDistanceShow = Utils.findRequiredViewAsType(source, R.id.ll_send_distance_show, "field 'llSendDistanceShow'", LinearLayout.class);
+    target.tvSendAddress = Utils.findRequiredViewAsType(source, R.id.tv_send_address, "field 'tvSendAddress'", TextView.class);
+    target.tvSendUser = Utils.findRequiredViewAsType(source, R.id.tv_send_user, "field 'tvSendUser'", TextView.class);
+    target.tvArriveDistance = Utils.findRequiredViewAsType(source, R.id.tv_arrive_distance, "field 'tvArriveDistance'", TextView.class);
+    target.tvArriveAddress = Utils.findRequiredViewAsType(source, R.id.tv_arrive_address, "field 'tvArriveAddress'", TextView.class);
+    target.tvArriveUser = Utils.findRequiredViewAsType(source, R.id.tv_arrive_user, "field 'tvArriveUser'", TextView.class);
+    target.llLabelLayout = Utils.findRequiredViewAsType(source, R.id.ll_label_layout, "field 'llLabelLayout'", LinearLayout.class);
+    target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
+    target.tvSendDate = Utils.findRequiredViewAsType(source, R.id.tv_send_date, "field 'tvSendDate'", TextView.class);
+    target.llArriveAddress = Utils.findRequiredViewAsType(source, R.id.ll_arrive_address, "field 'llArriveAddress'", LinearLayout.class);
+    target.btnRob = Utils.findRequiredViewAsType(source, R.id.btn_rob, "field 'btnRob'", TextView.class);
+    target.llRootView = Utils.findRequiredViewAsType(source, R.id.ll_root_view, "field 'llRootView'", LinearLayout.class);
+    target.tvOrderSn = Utils.findRequiredViewAsType(source, R.id.tv_order_sn, "field 'tvOrderSn'", TextView.class);
   }
 
   /**

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import util.LogUtil;
+import app.logging.LogUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -42,16 +42,16 @@ import com.ixvalio.xcplogistics.vo.DictvaluesVO;
 import com.ixvalio.xcplogistics.vo.RobNewListVO;
 import com.ixvalio.xcplogistics.widget.NoSRecycleView;
 
-import event.RefreshOrderEvent;
+import event.RobOrderSuccessEvent;
 
 import driver.api.DriverApi;
 import driver.api.JsonRequestBody;
 
 import callback.ApiCallback;
 
-import config.AppConstants;
+import app.constants.AppConstants;
 
-import bus.MessageBus;
+import bus.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -146,7 +146,7 @@ public class MainRobHorsemanNewFragment extends BaseFragment {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
             LatLng latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-            LogUtil.log(aMapLocation.getLatitude() + "------" + aMapLocation.getLongitude() + "------" + aMapLocation.getErrorCode());
+            LogUtil.logInfo(aMapLocation.getLatitude() + "------" + aMapLocation.getLongitude() + "------" + aMapLocation.getErrorCode());
             // A fix of exactly 0 for latitude or longitude is treated as no fix, so the distances
             // from the last good fix stay as they are.
             if (aMapLocation.getLatitude() != 0 && aMapLocation.getLongitude() != 0) {
@@ -219,7 +219,7 @@ public class MainRobHorsemanNewFragment extends BaseFragment {
         xRecyclerView.setVisibility(View.VISIBLE);
         Map map = new HashMap<>();
         map.put("pageNumber", pageNumber);
-        map.put("pageSize", AppConstants.PAGE_SIZE);
+        map.put("pageSize", AppConstants.pageSize);
         map.put("tabType", "newTask");
         map.put("logisticsFirmIds", logisticsFirmIds);
         map.put("shipOrderTypes", shipOrderTypes);
@@ -341,8 +341,8 @@ public class MainRobHorsemanNewFragment extends BaseFragment {
                         // The view may be gone when the callback arrives, so it is checked for
                         // null before use.
                         if (xRecyclerView != null) {
-                            xRecyclerView.r();
-                            xRecyclerView.t();
+                            xRecyclerView.refreshComplete();
+                            xRecyclerView.loadMoreComplete();
                         }
                     }
                 }, false);
@@ -428,7 +428,7 @@ public class MainRobHorsemanNewFragment extends BaseFragment {
                 initData();
             }
         });
-        xRecyclerView.s();
+        xRecyclerView.refresh();
 
 
         tvConditionNormal.setSelected(true);
@@ -440,7 +440,7 @@ public class MainRobHorsemanNewFragment extends BaseFragment {
                 if (tvConditionNormal.isSelected()) return;
                 initFilter();
                 tvConditionNormal.setSelected(true);
-                xRecyclerView.s();
+                xRecyclerView.refresh();
             }
         });
 
@@ -465,7 +465,7 @@ public class MainRobHorsemanNewFragment extends BaseFragment {
                     }
                 }
 
-                xRecyclerView.s();
+                xRecyclerView.refresh();
             }
         });
 
@@ -491,7 +491,7 @@ public class MainRobHorsemanNewFragment extends BaseFragment {
                     }
                 }
 
-                xRecyclerView.s();
+                xRecyclerView.refresh();
             }
         });
 
@@ -607,7 +607,7 @@ public class MainRobHorsemanNewFragment extends BaseFragment {
                 // the panel opens.
                 logisticsListStr = new Gson().toJson(dateBeanListLogistics);
                 shipOrderTypeListStr = new Gson().toJson(dateBeanListOrdertype);
-                xRecyclerView.s();
+                xRecyclerView.refresh();
 
             }
         });
@@ -638,7 +638,7 @@ public class MainRobHorsemanNewFragment extends BaseFragment {
         llEmptyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                xRecyclerView.s();
+                xRecyclerView.refresh();
             }
         });
 
@@ -673,15 +673,15 @@ public class MainRobHorsemanNewFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
                         if (response.body().isSuccess()) {
-                            xRecyclerView.s();
+                            xRecyclerView.refresh();
                             showToast(response.body().getMsg());
 
                             // After a successful claim, other screens are told to refresh their
                             // order lists.
-                            MessageBus.getInstance().post(new RefreshOrderEvent());
+                            EventBus.getInstance().post(new RobOrderSuccessEvent());
                         } else if (response.body() != null) {
                             showToast(response.body().getMsg());
-                            xRecyclerView.s();
+                            xRecyclerView.refresh();
                         }
                     }
 
@@ -705,7 +705,7 @@ public class MainRobHorsemanNewFragment extends BaseFragment {
             if (data != null) {
                 if (requestCode == 20) {
                     if (data.getBooleanExtra("hasEdit", false)) {
-                        xRecyclerView.s();
+                        xRecyclerView.refresh();
                     }
                 }
             }
@@ -718,7 +718,7 @@ public class MainRobHorsemanNewFragment extends BaseFragment {
             // detached. Both cases are skipped.
             if (isAdded()) {
                 if (xRecyclerView != null) {
-                    xRecyclerView.s();
+                    xRecyclerView.refresh();
                 }
             }
         } catch (Exception e) {
@@ -737,7 +737,7 @@ public class MainRobHorsemanNewFragment extends BaseFragment {
         }
         if (isVisibleToUser) {
             if (xRecyclerView != null) {
-                xRecyclerView.s();
+                xRecyclerView.refresh();
             }
         }
     }
@@ -760,7 +760,7 @@ public class MainRobHorsemanNewFragment extends BaseFragment {
             // Location starts only if both coarse and fine were granted, in the order they were
             // asked for. A partial grant or a cancelled dialog (empty results) does nothing.
             if (grantResults != null && grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                LogUtil.log("开始定位");
+                LogUtil.logInfo("开始定位");
                 if (mLocationClient != null) {
                     mLocationClient.stopLocation();
                     //启动定位

@@ -1,6 +1,6 @@
 package com.ixvalio.xcplogistics.ui.order.mainhorseman;
 
-import config.AppConstants;
+import app.constants.AppConstants;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -156,7 +156,7 @@ public class MainRobHorsemanShippingFragment extends BaseFragment {
     // 数据字典接口
     private void initDataDictvalues() {
         DriverApi driverApi = initApi(DriverApi.class);
-        Call<DictvaluesVO> call = driverApi.getDictValues("xcp_ship_order_busi_type");
+        Call<DictvaluesVO> call = driverApi.queryDictValues("xcp_ship_order_busi_type");
         requestEnqueue(call, new ApiCallback<DictvaluesVO>() {
 
             @Override
@@ -192,7 +192,7 @@ public class MainRobHorsemanShippingFragment extends BaseFragment {
 
         Map map = new HashMap<>();
         map.put("pageNumber", pageNumber);
-        map.put("pageSize", AppConstants.PAGE_SIZE);
+        map.put("pageSize", AppConstants.pageSize);
         map.put("tabType", "shipping");
         // These are null until the filter is first submitted, and an empty string when it was
         // submitted with nothing selected.
@@ -215,7 +215,7 @@ public class MainRobHorsemanShippingFragment extends BaseFragment {
             map.put("sortType", "ASC");
         }
         DriverApi driverApi = initApi(DriverApi.class);
-        Call<RobNewListVO> call = driverApi.getRobOrderList(JsonRequestBody.toRequestBody(map));
+        Call<RobNewListVO> call = driverApi.getRobOrderPage(JsonRequestBody.toRequestBody(map));
         requestEnqueue(call, new ApiCallback<RobNewListVO>() {
             @Override
             public void onResponse(Call<RobNewListVO> call, Response<RobNewListVO> response) {
@@ -286,8 +286,8 @@ public class MainRobHorsemanShippingFragment extends BaseFragment {
             @Override
             public void onFinal() {
                 if (xRecyclerView != null) {
-                    xRecyclerView.r();
-                    xRecyclerView.t();
+                    xRecyclerView.refreshComplete();
+                    xRecyclerView.loadMoreComplete();
                 }
             }
         }, false);
@@ -341,7 +341,7 @@ public class MainRobHorsemanShippingFragment extends BaseFragment {
                                 @Override
                                 public void onitemclick() {
                                     orderSubmitFragment.dismiss();
-                                    xRecyclerView.s();
+                                    xRecyclerView.refresh();
                                 }
                             });
                             orderSubmitFragment.show(getFragmentManager(), "orderSubmitFragment");
@@ -369,7 +369,7 @@ public class MainRobHorsemanShippingFragment extends BaseFragment {
                         @Override
                         public void onitemclick() {
                             orderRejectionFragment.dismiss();
-                            xRecyclerView.s();
+                            xRecyclerView.refresh();
                         }
                     });
                     orderRejectionFragment.show(getFragmentManager(), "orderRejectionFragment");
@@ -395,7 +395,7 @@ public class MainRobHorsemanShippingFragment extends BaseFragment {
                 initData();
             }
         });
-        xRecyclerView.s();
+        xRecyclerView.refresh();
 
         // The default sort tab starts selected, so the first load sends sortField "default".
         tvConditionNormal.setSelected(true);
@@ -406,7 +406,7 @@ public class MainRobHorsemanShippingFragment extends BaseFragment {
                 if (!tvConditionNormal.isSelected()) {
                     initFilter();
                     tvConditionNormal.setSelected(true);
-                    xRecyclerView.s();
+                    xRecyclerView.refresh();
                 }
             }
         });
@@ -429,7 +429,7 @@ public class MainRobHorsemanShippingFragment extends BaseFragment {
                         ivConditionIncome.setImageResource(R.mipmap.icon_jiangxu_x);
                     }
                 }
-                xRecyclerView.s();
+                xRecyclerView.refresh();
             }
         });
 
@@ -450,7 +450,7 @@ public class MainRobHorsemanShippingFragment extends BaseFragment {
                         ivConditionDistance.setImageResource(R.mipmap.icon_jiangxu_x);
                     }
                 }
-                xRecyclerView.s();
+                xRecyclerView.refresh();
             }
         });
 
@@ -564,7 +564,7 @@ public class MainRobHorsemanShippingFragment extends BaseFragment {
                 // appear again the next time the panel opens.
                 logisticsListStr = new Gson().toJson(dateBeanListLogistics);
                 shipOrderTypeListStr = new Gson().toJson(dateBeanListOrdertype);
-                xRecyclerView.s();
+                xRecyclerView.refresh();
             }
         });
         tvReset.setOnClickListener(new View.OnClickListener() {
@@ -591,7 +591,7 @@ public class MainRobHorsemanShippingFragment extends BaseFragment {
         llEmptyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                xRecyclerView.s();
+                xRecyclerView.refresh();
             }
         });
     }
@@ -600,13 +600,13 @@ public class MainRobHorsemanShippingFragment extends BaseFragment {
         Map map = new HashMap<>();
         DriverApi driverApi = initApi(DriverApi.class);
         map.put("orderId", orderId);
-        Call<BaseVO> call = driverApi.submitOrder(JsonRequestBody.toRequestBody(map));
+        Call<BaseVO> call = driverApi.sendOrder(JsonRequestBody.toRequestBody(map));
         requestEnqueue(call, new ApiCallback<BaseVO>() {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
                 if (response.body() != null && response.body().isSuccess()) {
                     MainRobHorsemanShippingFragment.this.showToast(response.body().getMsg());
-                    xRecyclerView.s();
+                    xRecyclerView.refresh();
                 } else if (response.body() != null) {
                     MainRobHorsemanShippingFragment.this.showToast(response.body().getMsg());
                 }
@@ -625,13 +625,13 @@ public class MainRobHorsemanShippingFragment extends BaseFragment {
     private void submitOrderReject(long orderId) {
         Map map = new HashMap<>();
         DriverApi driverApi = initApi(DriverApi.class);
-        Call<BaseVO> call = driverApi.submitOrderReject(orderId);
+        Call<BaseVO> call = driverApi.rejectSendedOrder(orderId);
         requestEnqueue(call, new ApiCallback<BaseVO>() {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
                 if (response.body() != null && response.body().isSuccess()) {
                     MainRobHorsemanShippingFragment.this.showToast(response.body().getMsg());
-                    xRecyclerView.s();
+                    xRecyclerView.refresh();
                 } else if (response.body() != null) {
                     MainRobHorsemanShippingFragment.this.showToast(response.body().getMsg());
                 }
@@ -657,7 +657,7 @@ public class MainRobHorsemanShippingFragment extends BaseFragment {
             if (requestCode == 20) {
                 boolean hasEdit = data.getBooleanExtra("hasEdit", false);
                 if (hasEdit) {
-                    xRecyclerView.s();
+                    xRecyclerView.refresh();
                 }
             }
         }
@@ -677,7 +677,7 @@ public class MainRobHorsemanShippingFragment extends BaseFragment {
             if (!isAdded() || xRecyclerView == null) {
                 return;
             }
-            xRecyclerView.s();
+            xRecyclerView.refresh();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -695,7 +695,7 @@ public class MainRobHorsemanShippingFragment extends BaseFragment {
             // Views are bound only in onCreateView, so this can run before they exist. The check
             // skips the reload in that case.
             if (xRecyclerView != null) {
-                xRecyclerView.s();
+                xRecyclerView.refresh();
             }
         }
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -33,30 +33,30 @@ public class MainRobHorsemanShippingFragment_ViewBinding implements Unbinder {
 
     // Every lookup is required and typed, so a missing or differently typed view throws and names
     // the field.
-    target.tvConditionNormal = ViewUtils.findRequiredViewAsType(source, R.id.tv_condition_normal, "field 'tvConditionNormal'", TextView.class);
-    target.llConditionNormal = ViewUtils.findRequiredViewAsType(source, R.id.ll_condition_normal, "field 'llConditionNormal'", LinearLayout.class);
-    target.tvConditionIncome = ViewUtils.findRequiredViewAsType(source, R.id.tv_condition_income, "field 'tvConditionIncome'", TextView.class);
-    target.ivConditionIncome = ViewUtils.findRequiredViewAsType(source, R.id.iv_condition_income, "field 'ivConditionIncome'", ImageView.class);
-    target.llConditionIncome = ViewUtils.findRequiredViewAsType(source, R.id.ll_condition_income, "field 'llConditionIncome'", LinearLayout.class);
-    target.tvConditionDistance = ViewUtils.findRequiredViewAsType(source, R.id.tv_condition_distance, "field 'tvConditionDistance'", TextView.class);
-    target.ivConditionDistance = ViewUtils.findRequiredViewAsType(source, R.id.iv_condition_distance, "field 'ivConditionDistance'", ImageView.class);
-    target.llConditionDistance = ViewUtils.findRequiredViewAsType(source, R.id.ll_condition_distance, "field 'llConditionDistance'", LinearLayout.class);
-    target.tvFilterShow = ViewUtils.findRequiredViewAsType(source, R.id.tv_filter_show, "field 'tvFilterShow'", TextView.class);
-    target.llFilterLayout = ViewUtils.findRequiredViewAsType(source, R.id.ll_filter_layout, "field 'llFilterLayout'", LinearLayout.class);
-    target.llConditionLayout = ViewUtils.findRequiredViewAsType(source, R.id.ll_condition_layout, "field 'llConditionLayout'", LinearLayout.class);
+    target.tvConditionNormal = Utils.findRequiredViewAsType(source, R.id.tv_condition_normal, "field 'tvConditionNormal'", TextView.class);
+    target.llConditionNormal = Utils.findRequiredViewAsType(source, R.id.ll_condition_normal, "field 'llConditionNormal'", LinearLayout.class);
+    target.tvConditionIncome = Utils.findRequiredViewAsType(source, R.id.tv_condition_income, "field 'tvConditionIncome'", TextView.class);
+    target.ivConditionIncome = Utils.findRequiredViewAsType(source, R.id.iv_condition_income, "field 'ivConditionIncome'", ImageView.class);
+    target.llConditionIncome = Utils.findRequiredViewAsType(source, R.id.ll_condition_income, "field 'llConditionIncome'", LinearLayout.class);
+    target.tvConditionDistance = Utils.findRequiredViewAsType(source, R.id.tv_condition_distance, "field 'tvConditionDistance'", TextView.class);
+    target.ivConditionDistance = Utils.findRequiredViewAsType(source, R.id.iv_condition_distance, "field 'ivConditionDistance'", ImageView.class);
+    target.llConditionDistance = Utils.findRequiredViewAsType(source, R.id.ll_condition_distance, "field 'llConditionDistance'", LinearLayout.class);
+    target.tvFilterShow = Utils.findRequiredViewAsType(source, R.id.tv_filter_show, "field 'tvFilterShow'", TextView.class);
+    target.llFilterLayout = Utils.findRequiredViewAsType(source, R.id.ll_filter_layout, "field 'llFilterLayout'", LinearLayout.class);
+    target.llConditionLayout = Utils.findRequiredViewAsType(source, R.id.ll_condition_layout, "field 'llConditionLayout'", LinearLayout.class);
     // The divider is fetched untyped, so any View subclass with this id satisfies it; only a
     // missing id fails.
-    target.viewLine = ViewUtils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
-    target.xRecyclerView = ViewUtils.findRequiredViewAsType(source, R.id.x_recycler_view, "field 'xRecyclerView'", XRecyclerView.class);
-    target.llFilterLayoutShowEmpty = ViewUtils.findRequiredViewAsType(source, R.id.ll_filter_layout_show_empty, "field 'llFilterLayoutShowEmpty'", LinearLayout.class);
-    target.recycleviewLogistics = ViewUtils.findRequiredViewAsType(source, R.id.recycleview_logistics, "field 'recycleviewLogistics'", NoSRecycleView.class);
-    target.recycleviewOrderType = ViewUtils.findRequiredViewAsType(source, R.id.recycleview_order_type, "field 'recycleviewOrderType'", NoSRecycleView.class);
-    target.llFilterLayoutContent = ViewUtils.findRequiredViewAsType(source, R.id.ll_filter_layout_content, "field 'llFilterLayoutContent'", LinearLayout.class);
-    target.tvReset = ViewUtils.findRequiredViewAsType(source, R.id.tv_reset, "field 'tvReset'", TextView.class);
-    target.tvSubmit = ViewUtils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
-    target.llFilterLayoutShow = ViewUtils.findRequiredViewAsType(source, R.id.ll_filter_layout_show, "field 'llFilterLayoutShow'", LinearLayout.class);
-    target.rlWorkLayout = ViewUtils.findRequiredViewAsType(source, R.id.rl_work_layout, "field 'rlWorkLayout'", RelativeLayout.class);
-    target.llEmptyLayout = ViewUtils.findRequiredViewAsType(source, R.id.ll_empty_layout, "field 'llEmptyLayout'", LinearLayout.class);
+    target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+    target.xRecyclerView = Utils.findRequiredViewAsType(source, R.id.x_recycler_view, "field 'xRecyclerView'", XRecyclerView.class);
+    target.llFilterLayoutShowEmpty = Utils.findRequiredViewAsType(source, R.id.ll_filter_layout_show_empty, "field 'llFilterLayoutShowEmpty'", LinearLayout.class);
+    target.recycleviewLogistics = Utils.findRequiredViewAsType(source, R.id.recycleview_logistics, "field 'recycleviewLogistics'", NoSRecycleView.class);
+    target.recycleviewOrderType = Utils.findRequiredViewAsType(source, R.id.recycleview_order_type, "field 'recycleviewOrderType'", NoSRecycleView.class);
+    target.llFilterLayoutContent = Utils.findRequiredViewAsType(source, R.id.ll_filter_layout_content, "field 'llFilterLayoutContent'", LinearLayout.class);
+    target.tvReset = Utils.findRequiredViewAsType(source, R.id.tv_reset, "field 'tvReset'", TextView.class);
+    target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    target.llFilterLayoutShow = Utils.findRequiredViewAsType(source, R.id.ll_filter_layout_show, "field 'llFilterLayoutShow'", LinearLayout.class);
+    target.rlWorkLayout = Utils.findRequiredViewAsType(source, R.id.rl_work_layout, "field 'rlWorkLayout'", RelativeLayout.class);
+    target.llEmptyLayout = Utils.findRequiredViewAsType(source, R.id.ll_empty_layout, "field 'llEmptyLayout'", LinearLayout.class);
   }
 
   /**

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,28 +25,28 @@ public class MainRobHorsemanWaitAdapter$ViewHolder_ViewBinding implements Unbind
 
         // Each lookup throws if the id is missing or the view is not of the given class; the
         // quoted field name goes into that error message.
-        target.tvRequestDate = ViewUtils.findRequiredViewAsType(source, R.id.tv_request_date, "field 'tvRequestDate'", TextView.class);
-        target.llRequestDate = ViewUtils.findRequiredViewAsType(source, R.id.ll_request_date, "field 'llRequestDate'", LinearLayout.class);
-        target.llSendDistanceShow = ViewUtils.findRequiredViewAsType(source, R.id.ll_send_distance_show, "field 'llSendDistanceShow'", LinearLayout.class);
-        target.tvSendAddress = ViewUtils.findRequiredViewAsType(source, R.id.tv_send_address, "field 'tvSendAddress'", TextView.class);
-        target.tvSendUser = ViewUtils.findRequiredViewAsType(source, R.id.tv_send_user, "field 'tvSendUser'", TextView.class);
-        target.ivSendPhoneCall = ViewUtils.findRequiredViewAsType(source, R.id.iv_send_phone_call, "field 'ivSendPhoneCall'", ImageView.class);
-        target.tvArriveAddress = ViewUtils.findRequiredViewAsType(source, R.id.tv_arrive_address, "field 'tvArriveAddress'", TextView.class);
-        target.tvArriveUser = ViewUtils.findRequiredViewAsType(source, R.id.tv_arrive_user, "field 'tvArriveUser'", TextView.class);
-        target.ivArrivePhoneCall = ViewUtils.findRequiredViewAsType(source, R.id.iv_arrive_phone_call, "field 'ivArrivePhoneCall'", ImageView.class);
-        target.llArriveAddress = ViewUtils.findRequiredViewAsType(source, R.id.ll_arrive_address, "field 'llArriveAddress'", LinearLayout.class);
-        target.btnCancelOrder = ViewUtils.findRequiredViewAsType(source, R.id.btn_cancel_order, "field 'btnCancelOrder'", TextView.class);
-        target.btnCancelRob = ViewUtils.findRequiredViewAsType(source, R.id.btn_cancel_rob, "field 'btnCancelRob'", TextView.class);
-        target.btnGoodsConfire = ViewUtils.findRequiredViewAsType(source, R.id.btn_goods_confire, "field 'btnGoodsConfire'", TextView.class);
-        target.btnOrderConfire = ViewUtils.findRequiredViewAsType(source, R.id.btn_order_confire, "field 'btnOrderConfire'", TextView.class);
-        target.btnCollectMoney = ViewUtils.findRequiredViewAsType(source, R.id.btn_collect_money, "field 'btnCollectMoney'", TextView.class);
-        target.btnOrderSubmit = ViewUtils.findRequiredViewAsType(source, R.id.btn_order_submit, "field 'btnOrderSubmit'", TextView.class);
-        target.llRootView = ViewUtils.findRequiredViewAsType(source, R.id.ll_root_view, "field 'llRootView'", LinearLayout.class);
-        target.tvLogisticsName = ViewUtils.findRequiredViewAsType(source, R.id.tv_logistics_name, "field 'tvLogisticsName'", TextView.class);
-        target.btnRejection = ViewUtils.findRequiredViewAsType(source, R.id.btn_rejection, "field 'btnRejection'", TextView.class);
-        target.btnOrderSign = ViewUtils.findRequiredViewAsType(source, R.id.btn_order_sign, "field 'btnOrderSign'", TextView.class);
-        target.tvSendDate = ViewUtils.findRequiredViewAsType(source, R.id.tv_send_date, "field 'tvSendDate'", TextView.class);
-        target.tvOrderSn = ViewUtils.findRequiredViewAsType(source, R.id.tv_order_sn, "field 'tvOrderSn'", TextView.class);
+        target.tvRequestDate = Utils.findRequiredViewAsType(source, R.id.tv_request_date, "field 'tvRequestDate'", TextView.class);
+        target.llRequestDate = Utils.findRequiredViewAsType(source, R.id.ll_request_date, "field 'llRequestDate'", LinearLayout.class);
+        target.llSendDistanceShow = Utils.findRequiredViewAsType(source, R.id.ll_send_distance_show, "field 'llSendDistanceShow'", LinearLayout.class);
+        target.tvSendAddress = Utils.findRequiredViewAsType(source, R.id.tv_send_address, "field 'tvSendAddress'", TextView.class);
+        target.tvSendUser = Utils.findRequiredViewAsType(source, R.id.tv_send_user, "field 'tvSendUser'", TextView.class);
+        target.ivSendPhoneCall = Utils.findRequiredViewAsType(source, R.id.iv_send_phone_call, "field 'ivSendPhoneCall'", ImageView.class);
+        target.tvArriveAddress = Utils.findRequiredViewAsType(source, R.id.tv_arrive_address, "field 'tvArriveAddress'", TextView.class);
+        target.tvArriveUser = Utils.findRequiredViewAsType(source, R.id.tv_arrive_user, "field 'tvArriveUser'", TextView.class);
+        target.ivArrivePhoneCall = Utils.findRequiredViewAsType(source, R.id.iv_arrive_phone_call, "field 'ivArrivePhoneCall'", ImageView.class);
+        target.llArriveAddress = Utils.findRequiredViewAsType(source, R.id.ll_arrive_address, "field 'llArriveAddress'", LinearLayout.class);
+        target.btnCancelOrder = Utils.findRequiredViewAsType(source, R.id.btn_cancel_order, "field 'btnCancelOrder'", TextView.class);
+        target.btnCancelRob = Utils.findRequiredViewAsType(source, R.id.btn_cancel_rob, "field 'btnCancelRob'", TextView.class);
+        target.btnGoodsConfire = Utils.findRequiredViewAsType(source, R.id.btn_goods_confire, "field 'btnGoodsConfire'", TextView.class);
+        target.btnOrderConfire = Utils.findRequiredViewAsType(source, R.id.btn_order_confire, "field 'btnOrderConfire'", TextView.class);
+        target.btnCollectMoney = Utils.findRequiredViewAsType(source, R.id.btn_collect_money, "field 'btnCollectMoney'", TextView.class);
+        target.btnOrderSubmit = Utils.findRequiredViewAsType(source, R.id.btn_order_submit, "field 'btnOrderSubmit'", TextView.class);
+        target.llRootView = Utils.findRequiredViewAsType(source, R.id.ll_root_view, "field 'llRootView'", LinearLayout.class);
+        target.tvLogisticsName = Utils.findRequiredViewAsType(source, R.id.tv_logistics_name, "field 'tvLogisticsName'", TextView.class);
+        target.btnRejection = Utils.findRequiredViewAsType(source, R.id.btn_rejection, "field 'btnRejection'", TextView.class);
+        target.btnOrderSign = Utils.findRequiredViewAsType(source, R.id.btn_order_sign, "field 'btnOrderSign'", TextView.class);
+        target.tvSendDate = Utils.findRequiredViewAsType(source, R.id.tv_send_date, "field 'tvSendDate'", TextView.class);
+        target.tvOrderSn = Utils.findRequiredViewAsType(source, R.id.tv_order_sn, "field 'tvOrderSn'", TextView.class);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.ixvalio.xcplogistics.ui.order.mainhorseman;
 
-import config.AppConstants;
+import app.constants.AppConstants;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -126,7 +126,7 @@ public class MainRobHorsemanWaitAdapter extends RecyclerView.Adapter<MainRobHors
         if (type == 0) {
             // A new order shows both cancel-rob and confirm whether or not a logistics firm is
             // set; firm id 0 and non-zero give the same result here.
-            if (TextUtils.equals(AppConstants.SHIP_STATUS_NEW, dataListBean.getShip_status())) {
+            if (TextUtils.equals(AppConstants.unReceivedOrder, dataListBean.getShip_status())) {
                 if (dataListBean.getLogistics_firm_id() == 0) {
                     holder.btnCancelRob.setVisibility(View.VISIBLE);
                     holder.btnOrderConfire.setVisibility(View.VISIBLE);
@@ -134,14 +134,14 @@ public class MainRobHorsemanWaitAdapter extends RecyclerView.Adapter<MainRobHors
                     holder.btnCancelRob.setVisibility(View.VISIBLE);
                     holder.btnOrderConfire.setVisibility(View.VISIBLE);
                 }
-            } else if (TextUtils.equals(AppConstants.SHIP_STATUS_ROBBED, dataListBean.getShip_status())) {
+            } else if (TextUtils.equals(AppConstants.confirmOrder, dataListBean.getShip_status())) {
                 holder.btnCancelRob.setVisibility(View.VISIBLE);
                 // Payment status 1 always leads to goods confirm; unpaid orders need collect money
                 // only when the payment method is collect.
                 if (dataListBean.getPayment_status() == 1) {
                     holder.btnGoodsConfire.setVisibility(View.VISIBLE);
                 } else {
-                    if (TextUtils.equals(AppConstants.PAYMENT_METHOD_COLLECT, dataListBean.getPayment_method())) {
+                    if (TextUtils.equals(AppConstants.sendPay, dataListBean.getPayment_method())) {
                         holder.btnCollectMoney.setVisibility(View.VISIBLE);
                     } else {
                         holder.btnGoodsConfire.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public class MainRobHorsemanWaitAdapter extends RecyclerView.Adapter<MainRobHors
             // keeps whatever state its holder last had.
             holder.ivArrivePhoneCall.setVisibility(View.GONE);
         } else if (type == 1) {
-            if (TextUtils.equals(AppConstants.SHIP_STATUS_TO_SEND, dataListBean.getShip_status())) {
+            if (TextUtils.equals(AppConstants.receivedOrder, dataListBean.getShip_status())) {
                 // Orders of type "reject" cannot be rejected again, so the reject button stays
                 // hidden.
                 if (TextUtils.equals(dataListBean.getShipOrderType(), "reject")) {
@@ -167,7 +167,7 @@ public class MainRobHorsemanWaitAdapter extends RecyclerView.Adapter<MainRobHors
                 } else {
                     holder.btnOrderSubmit.setVisibility(View.VISIBLE);
                 }
-            } else if (TextUtils.equals(AppConstants.SHIP_STATUS_TO_SIGN, dataListBean.getShip_status())) {
+            } else if (TextUtils.equals(AppConstants.waitSign, dataListBean.getShip_status())) {
                 holder.btnOrderSign.setVisibility(View.VISIBLE);
             }
         }

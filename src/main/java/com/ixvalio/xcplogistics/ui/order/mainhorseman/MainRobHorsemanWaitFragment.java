@@ -1,6 +1,6 @@
 package com.ixvalio.xcplogistics.ui.order.mainhorseman;
 
-import config.AppConstants;
+import app.constants.AppConstants;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -550,7 +550,7 @@ public class MainRobHorsemanWaitFragment extends BaseFragment {
         xRecyclerView.setVisibility(View.VISIBLE);
         Map<String, Object> request = new HashMap<>();
         request.put("pageNumber", pageNumber);
-        request.put("pageSize", AppConstants.PAGE_SIZE);
+        request.put("pageSize", AppConstants.pageSize);
         request.put("tabType", "unCollect");
         request.put("logisticsFirmIds", logisticsFirmIds);
         request.put("shipOrderTypes", shipOrderTypes);

@@ -1,0 +1,8 @@
+package auth;
+
+/**
+ * Told when the agreement check box on the authorization page changes.
+ */
+public interface CheckBoxListener {
+  void onChanged(boolean isChecked);
+}

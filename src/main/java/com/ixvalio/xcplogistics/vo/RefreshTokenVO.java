@@ -1,0 +1,29 @@
+package com.ixvalio.xcplogistics.vo;
+
+/**
+ * Response holder for the token refresh call.
+ */
+public class RefreshTokenVO extends BaseVO {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String token;
+
+        public String getToken() {
+            return token;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
+        }
+    }
+}

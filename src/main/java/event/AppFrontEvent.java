@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the app comes back to the foreground.
+ */
+public class AppFrontEvent {
+}

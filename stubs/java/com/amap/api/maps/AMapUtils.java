@@ -1,0 +1,22 @@
+// Stand-in for the AMap 3D map SDK (com.amap.api:3dmap) for this project: the straight-line (great-circle) distance between two points.
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.LatLng;
+
+public class AMapUtils {
+    private static final double EARTH_RADIUS_M = 6371008.8;
+
+    /** Metres along the earth's surface; 0 when a point is missing. */
+    public static float calculateLineDistance(LatLng from, LatLng to) {
+        if (from == null || to == null) {
+            return 0;
+        }
+        double lat1 = Math.toRadians(from.latitude);
+        double lat2 = Math.toRadians(to.latitude);
+        double dLat = lat2 - lat1;
+        double dLng = Math.toRadians(to.longitude - from.longitude);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return (float) (2 * EARTH_RADIUS_M * Math.asin(Math.min(1, Math.sqrt(h))));
+    }
+}
