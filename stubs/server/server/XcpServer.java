@@ -12,7 +12,6 @@ import com.google.gson.JsonParser;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -36,21 +35,32 @@ public class XcpServer extends Dispatcher {
     private final MockWebServer web = new MockWebServer();
     private final Gson gson = new Gson();
     /** The seed, changed in place as the app calls. */
-    public final JsonObject db;
+    public JsonObject db;
+    private final String seed;
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
     public final Map<String, String> images = new HashMap<>();
     public final List<RecordedRequest> requests = new ArrayList<>();
 
-    public XcpServer(JsonObject seed) {
-        db = seed;
+    public XcpServer(String seed) {
+        this.seed = seed;
+        reset();
+    }
+
+    /** Back to the seed: no codes, sessions or images kept. */
+    public synchronized void reset() {
+        db = JsonParser.parseString(seed).getAsJsonObject();
+        codes.clear();
+        sessions.clear();
+        images.clear();
+        requests.clear();
     }
 
     /** Starts on 127.0.0.1 at a free port with the seed beside this class, or the file in system property xcp.seed. */
     public static XcpServer start() throws IOException {
         String file = System.getProperty("xcp.seed");
         InputStream in = file != null ? new java.io.FileInputStream(file) : XcpServer.class.getResourceAsStream("/seed.json");
-        XcpServer s = new XcpServer(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+        XcpServer s = new XcpServer(new String(readAll(in), StandardCharsets.UTF_8));
         s.web.setDispatcher(s);
         s.web.start(InetAddress.getByName("127.0.0.1"), 0);
         return s;
@@ -299,6 +309,20 @@ public class XcpServer extends Dispatcher {
             }
         }
         return new MockResponse().setResponseCode(404);
+    }
+
+    /** A seed user's login data with a fresh token, as login answers it. */
+    public synchronized JsonObject login(String mobile) {
+        JsonObject data = user(mobile).deepCopy();
+        data.addProperty("token", session(user(mobile)));
+        return data;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] b = new byte[8192];
+        for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
+        return out.toByteArray();
     }
 
     private String session(JsonObject user) {

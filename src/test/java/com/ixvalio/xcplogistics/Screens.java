@@ -1,0 +1,74 @@
+package com.ixvalio.xcplogistics;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixvalio.xcplogistics.util.LoginUtil;
+import com.ixvalio.xcplogistics.vo.LoginVO;
+import com.google.gson.Gson;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import server.XcpServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test support: the one server replacement of a run, the main looper, and what a screen shows. */
+public class Screens {
+    private static XcpServer server;
+
+    /** The server replacement, started once and reset to its seed; the app's base-URL setting points at it. */
+    public static XcpServer server() throws IOException {
+        if (server == null) {
+            server = XcpServer.start();
+            System.setProperty("xcp.baseUrl", server.url());
+        }
+        server.reset();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on it). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    /** Logs a seed user in through the server as the login screen does, and stores it with LoginUtil. */
+    public static void loginAs(XcpServer s, String mobile) {
+        LoginVO.DataBean data = new Gson().fromJson(s.login(mobile), LoginVO.DataBean.class);
+        LoginUtil.saveUserInfo(org.robolectric.RuntimeEnvironment.getApplication(), data);
+    }
+
+    /** The activity's class and its visible texts, then the open dialog's, one line each. */
+    public static String show(Activity a) {
+        StringBuilder sb = new StringBuilder(a.getClass().getSimpleName()).append(':');
+        texts(a.getWindow().getDecorView(), sb);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) texts(d.getWindow().getDecorView(), sb.append("\n  [dialog]"));
+        return sb.toString();
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(" | ").append(((TextView) v).getText());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
+    }
+}
