@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -23,6 +25,15 @@ class Orders {
     static final String WAIT_ROB = AppConstants.waitRob, ROBBED = AppConstants.unReceivedOrder,
             PICKING = AppConstants.confirmOrder, TO_SEND = AppConstants.receivedOrder, TO_SIGN = AppConstants.waitSign,
             DELIVERING = AppConstants.delivering, SIGNED = AppConstants.signOrder, REJECTED = AppConstants.orderRejected;
+    private static final Map<String, String> NAMES = new HashMap<>(), TIMES = new HashMap<>();
+
+    static {
+        String[] names = {WAIT_ROB, "待抢单", ROBBED, "待接货", PICKING, "接货中", TO_SEND, "待送达", TO_SIGN, "待签收",
+                DELIVERING, "配送中", SIGNED, "已签收", REJECTED, "已拒收", AppConstants.unVehicle, "待发车"};
+        for (int i = 0; i < names.length; i += 2) NAMES.put(names[i], names[i + 1]);
+        String[] times = {ROBBED, "robTime", TO_SEND, "collectedTime", TO_SIGN, "sendedTime", SIGNED, "signTime"};
+        for (int i = 0; i < times.length; i += 2) TIMES.put(times[i], times[i + 1]);
+    }
 
     static MockResponse handle(XcpServer s, String p, JsonObject in, JsonObject me) {
         long myId = me.get("driverId").getAsLong();
@@ -33,7 +44,9 @@ class Orders {
             case "viewShiporderPage.jhtml":
                 return s.ok(list(s, in, myId));
             case "details.jhtml":
-                return s.ok(detail(order));
+                JsonObject d = detail(view(s, order));
+                d.addProperty("shipDistance", order.get("ship_distance").getAsDouble() * 1000);
+                return s.ok(d);
             case "paymentStatus.jhtml": {
                 JsonObject data = new JsonObject();
                 data.addProperty("payStatus", order.get("payment_status").getAsInt());
@@ -72,8 +85,9 @@ class Orders {
         return new MockResponse().setResponseCode(404);
     }
 
-    private static MockResponse move(XcpServer s, JsonObject order, String status, String msg) {
+    static MockResponse move(XcpServer s, JsonObject order, String status, String msg) {
         order.addProperty("ship_status", status);
+        if (TIMES.containsKey(status)) order.addProperty(TIMES.get(status), new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         JsonObject o = new JsonObject();
         o.addProperty("success", true);
         o.addProperty("msg", msg);
@@ -113,7 +127,7 @@ class Orders {
                 firmList.add(firm);
             }
             if (firms != null && !firms.contains(str(o, "logistics_firm_id"))) continue;
-            all.add(o);
+            all.add(view(s, o));
         }
         sort(all, in, "driverFee".equals(str(in, "sortField")) ? "driver_fee" : "distance".equals(str(in, "sortField")) ? "ship_distance" : "id");
         JsonObject data = s.page(all, in, "dataList");
@@ -121,13 +135,25 @@ class Orders {
         return data;
     }
 
-    /** The date chips or the picked dates of the order history, as [from, to) in milliseconds. */
+    /** An order as the app reads it: the status name, the pay button (unpaid), arrival and rob/vehicle follow its state. */
+    private static JsonObject view(XcpServer s, JsonObject o) {
+        JsonObject v = o.deepCopy();
+        v.addProperty("ship_status_name", NAMES.get(str(o, "ship_status")));
+        v.addProperty("showPayBtn", o.get("payment_status").getAsInt() != 1);
+        v.addProperty("arrivalFlag", TO_SEND.equals(str(o, "ship_status")) ? 1 : 0);
+        boolean vehicle = false;
+        for (JsonElement t : s.db.getAsJsonArray("trips")) vehicle |= t.getAsJsonObject().getAsJsonArray("orderIds").contains(o.get("id"));
+        v.addProperty("disType", vehicle ? "vehicle" : "rob");
+        return v;
+    }
+
+    /** The date chips or the picked dates (the end date's whole day included) of the order history, as [from, to) in milliseconds. */
     private static long[] dates(JsonObject in) {
         String type = str(in, "dateType");
         if (type == null) {
             if (!in.has("startDate") && !in.has("endDate")) return null;
             return new long[]{in.has("startDate") ? in.get("startDate").getAsLong() : 0,
-                    in.has("endDate") ? in.get("endDate").getAsLong() : Long.MAX_VALUE};
+                    in.has("endDate") ? in.get("endDate").getAsLong() + 24 * 3600 * 1000L : Long.MAX_VALUE};
         }
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, 0);

@@ -88,12 +88,13 @@ public class XcpServer extends Dispatcher {
     }
 
     /** Payment is billing: only a test's own call marks an order paid or signed. */
-    public void markPaid(long orderId) {
+    public synchronized void markPaid(long orderId) {
         order(orderId).addProperty("payment_status", 1);
     }
 
-    public void markSigned(long orderId) {
+    public synchronized void markSigned(long orderId) {
         order(orderId).addProperty("signStatus", "1");
+        Orders.move(this, order(orderId), AppConstants.signOrder, null);
     }
 
     @Override
@@ -101,7 +102,7 @@ public class XcpServer extends Dispatcher {
         synchronized (this) {
             requests.add(r);
             HttpUrl u = r.getRequestUrl();
-            String body = r.getBody().readUtf8();
+            String body = r.getBody().clone().readUtf8();
             JsonObject in = body.startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
             for (String q : u.queryParameterNames()) in.addProperty(q, u.queryParameter(q));
             String path = u.encodedPath();

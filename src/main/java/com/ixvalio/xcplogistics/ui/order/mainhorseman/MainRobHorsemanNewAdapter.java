@@ -92,10 +92,9 @@ public class MainRobHorsemanNewAdapter extends RecyclerView.Adapter<MainRobHorse
         //距离
         holder.llLabelLayout.removeAllViews();
         // Above 1000 the value is divided by 1000 and shown with a "km" suffix, e.g. 2500 shows as
-        // 2.5km if the shared format keeps decimals. Exactly 1000 or less is shown raw with "m",
-        // so 1000 shows as "1000m".
+        // 2.50km. Exactly 1000 or less is shown raw with "m", so 1000 shows as "1000m".
         if (dataListBean.getDistance() > 1000) {
-            holder.tvSendDistance.setText(PriceToLowercaseUtil.df.format(dataListBean.getDistance() / 1000) + "km");
+            holder.tvSendDistance.setText(PriceToLowercaseUtil.df.format(dataListBean.getDistance() / 1000.0) + "km");
         } else {
             holder.tvSendDistance.setText(dataListBean.getDistance() + "m");
         }
