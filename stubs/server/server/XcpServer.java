@@ -120,8 +120,10 @@ public class XcpServer extends Dispatcher {
 
     private MockResponse api(String p, JsonObject in, JsonObject me) {
         switch (p) {
-            case "sysAd/findAdDetail.jhtml":
-                return ok(db.getAsJsonObject("ads").get(str(in, "appName")));
+            case "sysAd/findAdDetail.jhtml": {
+                JsonElement ads = db.getAsJsonObject("ads").get(str(in, "appName"));
+                return ads == null ? fail("没有该应用的广告位") : ok(ads);
+            }
             case "appUpdate": {
                 JsonObject v = db.getAsJsonObject("version").deepCopy();
                 v.addProperty("updateFlag", newer(v.get("newVersion").getAsString(), str(in, "version")));

@@ -94,6 +94,10 @@ public class BaseHttpRequestUtil {
                     else {
                         ToastUtils.show(mContext,"请求忙碌，请稍后重试");
                     }
+                    // 提示之后仍交给页面处理（如开屏广告失败时显示默认图）
+                    if (!(t instanceof IllegalStateException)) {
+                        httpCallBack.onFailure(call,t);
+                    }
                 }catch (Exception e){
                     e.printStackTrace();
                 }
