@@ -47,11 +47,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private static void sendAuth(Activity activity, IWXAPI wxApi, SendAuth.Req req, OnCallListener listener) {
+        pendingListener = listener;
         if (!wxApi.isWXAppInstalled()) {
             Toast.makeText(activity, "微信未安装", Toast.LENGTH_SHORT).show();
             return;
         }
-        pendingListener = listener;
         wxApi.sendReq(req);
     }
 
