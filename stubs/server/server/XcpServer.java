@@ -15,7 +15,9 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -171,9 +173,12 @@ public class XcpServer extends Dispatcher {
                 return ok(data);
             }
             case "driver/info/authInfoSubmit.jhtml":
+                in.addProperty("regTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 me.add("authInfo", in);
                 me.addProperty("authType", str(in, "authType"));
                 me.addProperty("status", AppConstants.auditing);
+                me.remove("auditResult");
+                me.remove("auditDateStr");
                 return ok(null);
             case "driver/info/authInfoDetail.jhtml":
                 return ok(authDetail(me));
@@ -208,8 +213,10 @@ public class XcpServer extends Dispatcher {
         JsonObject info = sent.deepCopy();
         info.addProperty("status", str(me, "status"));
         info.addProperty("auditResult", str(me, "auditResult"));
+        info.addProperty("auditDateStr", str(me, "auditDateStr"));
         JsonObject vehicle = new JsonObject();
-        vehicle.addProperty("plateNumber", str(sent, "plateNumber"));
+        for (String k : new String[]{"plateNumber", "drivingLicense", "riderLicense"}) vehicle.addProperty(k, str(sent, k));
+        vehicle.add("vehicleImgList", sent.has("vehicleImgList") ? sent.get("vehicleImgList") : new JsonArray());
         JsonObject extend = new JsonObject();
         for (String k : new String[]{"vehicleSpec", "vehicleLength", "vehicleLoad"}) extend.addProperty(k + "Name", label(str(sent, k)));
         vehicle.add("extend", extend);

@@ -3,10 +3,10 @@ package com.ixvalio.xcplogistics.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 
@@ -18,13 +18,13 @@ public class Image {
     // 打开相机，照片写入返回的路径
     public static String goToCamera(Activity activity) {
         File file = newPhotoFile(activity);
-        activity.startActivityForResult(cameraIntent(file), 1000);
+        activity.startActivityForResult(cameraIntent(activity, file), 1000);
         return file.getAbsolutePath();
     }
 
     public static String goToCamera(Fragment fragment) {
         File file = newPhotoFile(fragment.getActivity());
-        fragment.startActivityForResult(cameraIntent(file), 1000);
+        fragment.startActivityForResult(cameraIntent(fragment.getActivity(), file), 1000);
         return file.getAbsolutePath();
     }
 
@@ -46,9 +46,11 @@ public class Image {
         return new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
     }
 
-    private static Intent cameraIntent(File file) {
+    // 相机应用通过FileProvider的content Uri写入照片
+    private static Intent cameraIntent(Context context, File file) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         return intent;
     }
 
