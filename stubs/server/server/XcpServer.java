@@ -15,7 +15,9 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -121,8 +123,10 @@ public class XcpServer extends Dispatcher {
 
     private MockResponse api(String p, JsonObject in, JsonObject me) {
         switch (p) {
-            case "sysAd/findAdDetail.jhtml":
-                return ok(db.getAsJsonObject("ads").get(str(in, "appName")));
+            case "sysAd/findAdDetail.jhtml": {
+                JsonElement ads = db.getAsJsonObject("ads").get(str(in, "appName"));
+                return ads == null ? fail("没有该应用的广告位") : ok(ads);
+            }
             case "appUpdate": {
                 JsonObject v = db.getAsJsonObject("version").deepCopy();
                 v.addProperty("updateFlag", newer(v.get("newVersion").getAsString(), str(in, "version")));
@@ -172,9 +176,12 @@ public class XcpServer extends Dispatcher {
                 return ok(data);
             }
             case "driver/info/authInfoSubmit.jhtml":
+                in.addProperty("regTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 me.add("authInfo", in);
                 me.addProperty("authType", str(in, "authType"));
                 me.addProperty("status", AppConstants.auditing);
+                me.remove("auditResult");
+                me.remove("auditDateStr");
                 return ok(null);
             case "driver/info/authInfoDetail.jhtml":
                 return ok(authDetail(me));
@@ -209,8 +216,10 @@ public class XcpServer extends Dispatcher {
         JsonObject info = sent.deepCopy();
         info.addProperty("status", str(me, "status"));
         info.addProperty("auditResult", str(me, "auditResult"));
+        info.addProperty("auditDateStr", str(me, "auditDateStr"));
         JsonObject vehicle = new JsonObject();
-        vehicle.addProperty("plateNumber", str(sent, "plateNumber"));
+        for (String k : new String[]{"plateNumber", "drivingLicense", "riderLicense"}) vehicle.addProperty(k, str(sent, k));
+        vehicle.add("vehicleImgList", sent.has("vehicleImgList") ? sent.get("vehicleImgList") : new JsonArray());
         JsonObject extend = new JsonObject();
         for (String k : new String[]{"vehicleSpec", "vehicleLength", "vehicleLoad"}) extend.addProperty(k + "Name", label(str(sent, k)));
         vehicle.add("extend", extend);
