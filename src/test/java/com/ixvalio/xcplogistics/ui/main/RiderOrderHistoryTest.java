@@ -15,11 +15,13 @@ import com.ixvalio.xcplogistics.Screens;
 import com.ixvalio.xcplogistics.ui.order.OrderDeliveryInfoActivity;
 import com.ixvalio.xcplogistics.ui.order.OrderSignActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp")
 public class RiderOrderHistoryTest {
     private XcpServer s;
+    private ActivityController<MainActivity> screen;
     private MainActivity main;
     private View page;
 
@@ -46,11 +49,17 @@ public class RiderOrderHistoryTest {
     public void start() throws IOException {
         s = Screens.server();
         Screens.loginAs(s, "13800000001");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = (screen = Robolectric.buildActivity(MainActivity.class).setup()).get();
         Screens.waitUntil(() -> main.getSupportFragmentManager().getFragments().size() > 0);
         main.findViewById(R.id.btn_main_order_horseman).performClick();
         Screens.waitUntil(() -> history() != null && orders().equals("SO000003 SO000004 SO000005 SO000006 SO000007 SO000010"));
         page = history().getView();
+    }
+
+    /** Late answers of this test's requests then reach no screen of the next test. */
+    @After
+    public void close() {
+        screen.pause().stop().destroy();
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.amap.api.maps.model.LatLng;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -29,11 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.constants.AppConstants;
@@ -50,6 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OrderScreensTest {
     private XcpServer s;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void start() throws Exception {
@@ -58,8 +64,10 @@ public class OrderScreensTest {
         AMapLocationClient.setTestLocation(28.17, 112.94);
     }
 
+    /** Late answers of this test's requests (the polling too) then reach no screen of the next test. */
     @After
-    public void noFix() {
+    public void close() {
+        for (ActivityController<?> c : screens) c.pause().stop().destroy();
         AMapLocationClient.clearTestLocation();
         System.setProperty("xcp.baseUrl", s.url());
     }
@@ -81,6 +89,8 @@ public class OrderScreensTest {
         String label = String.format("距发%.2fkm", metres / 1000.0);
         Screens.waitUntil(() -> Screens.show(a).contains(label));
         assertEquals(1, a.aMap.getPolylines().size());
+        a.findViewById(R.id.iv_refresh).performClick();
+        Screens.waitUntil(() -> a.aMap.getPolylines().size() == 2);
 
         a.findViewById(R.id.btn_rob).performClick();
         Screens.waitUntil(() -> buttons(a).equals("放弃 确认接单"));
@@ -153,7 +163,7 @@ public class OrderScreensTest {
 
     @Test
     public void payShowsTheChargesAndTheQrCodeAndPollsUntilPaid() throws Exception {
-        OrderPayActivity a = Robolectric.buildActivity(OrderPayActivity.class, new Intent().putExtra("orderId", 4L)).setup().get();
+        OrderPayActivity a = open(OrderPayActivity.class, 4);
         ImageView code = a.findViewById(R.id.iv_collect_pay_code);
         Screens.waitUntil(() -> code.getDrawable() instanceof BitmapDrawable);
         assertEquals("收费详情 38.00 18.00 20.00 SO000004", text(a, R.id.titleNameText) + " " + text(a, R.id.tv_business_price) + " "
@@ -178,7 +188,7 @@ public class OrderScreensTest {
 
     @Test
     public void payPollingStopsWhenTheNetworkFails() throws Exception {
-        OrderPayActivity a = Robolectric.buildActivity(OrderPayActivity.class, new Intent().putExtra("orderId", 4L)).setup().get();
+        OrderPayActivity a = open(OrderPayActivity.class, 4);
         Screens.waitUntil(() -> ((ImageView) a.findViewById(R.id.iv_collect_pay_code)).getDrawable() instanceof BitmapDrawable);
         poll(1);
         int closed;
@@ -197,7 +207,7 @@ public class OrderScreensTest {
 
     @Test
     public void signShowsTheQrCodeAndPollsUntilSigned() throws Exception {
-        OrderSignActivity a = Robolectric.buildActivity(OrderSignActivity.class, new Intent().putExtra("orderId", 5L)).setup().get();
+        OrderSignActivity a = open(OrderSignActivity.class, 5);
         ImageView code = a.findViewById(R.id.iv_bar_code);
         Screens.waitUntil(() -> code.getDrawable() instanceof BitmapDrawable);
         assertEquals(s.url() + "sign/SO000005", qr(code));
@@ -208,7 +218,7 @@ public class OrderScreensTest {
         assertEquals("签收成功", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(a).getResultIntent().getBooleanExtra("hasEdit", false));
 
-        OrderSignActivity b = Robolectric.buildActivity(OrderSignActivity.class, new Intent().putExtra("orderId", 6L)).setup().get();
+        OrderSignActivity b = open(OrderSignActivity.class, 6);
         b.findViewById(R.id.tv_close).performClick();
         assertTrue(b.isFinishing());
     }
@@ -216,9 +226,15 @@ public class OrderScreensTest {
     // --- helpers ---
 
     private OrderDeliveryInfoActivity detail(long id) {
-        OrderDeliveryInfoActivity a = Robolectric.buildActivity(OrderDeliveryInfoActivity.class, new Intent().putExtra("orderId", id)).setup().get();
+        OrderDeliveryInfoActivity a = open(OrderDeliveryInfoActivity.class, id);
         Screens.waitUntil(() -> text(a, R.id.tv_logistics_num).equals(String.format("SO%06d", id)));
         return a;
+    }
+
+    private <T extends Activity> T open(Class<T> c, long orderId) {
+        ActivityController<T> screen = Robolectric.buildActivity(c, new Intent().putExtra("orderId", orderId)).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     /** The texts of the visible bottom buttons. */
@@ -250,7 +266,8 @@ public class OrderScreensTest {
         Bitmap b = ((BitmapDrawable) v.getDrawable()).getBitmap();
         int[] pixels = new int[b.getWidth() * b.getHeight()];
         b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText();
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 
     private String status(long id) {

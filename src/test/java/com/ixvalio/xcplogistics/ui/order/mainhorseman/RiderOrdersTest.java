@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -24,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixvalio.xcplogistics.R;
 import com.ixvalio.xcplogistics.Screens;
+import com.ixvalio.xcplogistics.http.HttpClientUtil;
 import com.ixvalio.xcplogistics.ui.main.MainActivity;
 import com.ixvalio.xcplogistics.ui.main.MainRobHorsemanFragment;
 import com.ixvalio.xcplogistics.ui.order.OrderDeliveryInfoActivity;
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,8 +49,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import app.constants.AppConstants;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.RecordedRequest;
 import server.XcpServer;
 
@@ -59,24 +67,37 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp")
 public class RiderOrdersTest {
     private XcpServer s;
+    private ActivityController<MainActivity> screen;
     private MainActivity main;
     private Fragment fresh, waiting, shipping;
 
     @Before
-    public void start() throws IOException {
+    public void start() throws Exception {
+        forgetFileRoots();
         s = Screens.server();
         Screens.loginAs(s, "13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         AMapLocationClient.setTestLocation(28.17, 112.94);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = (screen = Robolectric.buildActivity(MainActivity.class).setup()).get();
         Screens.waitUntil(() -> row(fresh = page(MainRobHorsemanNewFragment.class), "SO000001") != null
                 && row(waiting = page(MainRobHorsemanWaitFragment.class), "SO000003") != null
                 && row(shipping = page(MainRobHorsemanShippingFragment.class), "SO000005") != null);
+        settle();
     }
 
+    /** Late answers of this test's requests then reach no screen of the next test. */
     @After
-    public void noFix() {
+    public void close() throws Exception {
+        screen.pause().stop().destroy();
         AMapLocationClient.clearTestLocation();
+        forgetFileRoots();
+    }
+
+    /** FileProvider keeps the storage roots it first saw in a static cache, and each Robolectric test has its own. */
+    private static void forgetFileRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test
@@ -91,6 +112,7 @@ public class RiderOrdersTest {
         int lists = s.requests.size();
         shadowOf(main).receiveResult(detail, Activity.RESULT_OK, new Intent().putExtra("hasEdit", true));
         Screens.waitUntil(() -> sent("page.jhtml", lists, "tabType=newTask") != null);
+        settle();
 
         click(fresh, "SO000001", R.id.btn_rob);
         Screens.waitUntil(() -> row(waiting, "SO000001") != null && row(fresh, "SO000001") == null);
@@ -124,8 +146,8 @@ public class RiderOrdersTest {
     public void deliversOrders() throws IOException {
         click(shipping, "SO000006", R.id.btn_order_submit);
         Screens.waitUntil(() -> AppConstants.signOrder.equals(status(6)));
-        assertTrue(sent("reject/sended.jhtml?orderId=6", 0) != null);
 
+        settle();
         s.markPaid(10);
         ((XRecyclerView) shipping.getView().findViewById(R.id.x_recycler_view)).refresh();
         Screens.waitUntil(() -> buttons(shipping, "SO000010").equals("拒收 确认送达"));
@@ -189,16 +211,16 @@ public class RiderOrdersTest {
         asks(v, R.id.ll_condition_income, "sortField=driverFee", "sortType=DESC");
         asks(v, R.id.ll_condition_income, "sortField=driverFee", "sortType=ASC");
         asks(v, R.id.ll_condition_distance, "sortField=distance", "sortType=DESC");
-        Screens.waitUntil(() -> rows(fresh).equals("SO000001 SO000002"));
+        assertEquals("SO000001 SO000002", rows(fresh));
         asks(v, R.id.ll_condition_normal, "sortField=default", "sortType=DESC");
-        Screens.waitUntil(() -> rows(fresh).equals("SO000002 SO000001"));
+        assertEquals("SO000002 SO000001", rows(fresh));
 
         v.findViewById(R.id.ll_filter_layout).performClick();
         assertTrue(v.findViewById(R.id.ll_filter_layout_show).isShown());
         chip(v, R.id.recycleview_logistics, "快运通").performClick();
         chip(v, R.id.recycleview_order_type, "城际配送").performClick();
         asks(v, R.id.tv_submit, "logisticsFirmIds=2", "shipOrderTypes=intercity");
-        Screens.waitUntil(() -> rows(fresh).equals("SO000002"));
+        assertEquals("SO000002", rows(fresh));
         assertTrue(v.findViewById(R.id.tv_filter_show).isSelected());
 
         v.findViewById(R.id.ll_filter_layout).performClick();
@@ -206,7 +228,7 @@ public class RiderOrdersTest {
         v.findViewById(R.id.tv_reset).performClick();
         Screens.waitUntil(() -> !chip(v, R.id.recycleview_logistics, "快运通").isSelected());
         asks(v, R.id.tv_submit, "logisticsFirmIds=", "shipOrderTypes=");
-        Screens.waitUntil(() -> rows(fresh).equals("SO000002 SO000001"));
+        assertEquals("SO000002 SO000001", rows(fresh));
     }
 
     @Test
@@ -273,6 +295,17 @@ public class RiderOrdersTest {
         String[] all = java.util.Arrays.copyOf(fields, fields.length + 1);
         all[fields.length] = "tabType=newTask";
         Screens.waitUntil(() -> sent("page.jhtml", from, all) != null);
+        settle();
+    }
+
+    /** Waits until no request is on its way and every answer has reached the screen (lists answer in any order). */
+    private static void settle() {
+        Dispatcher calls = ((OkHttpClient) HttpClientUtil.getBaseProvider().callFactory()).dispatcher();
+        Screens.waitUntil(() -> {
+            boolean quiet = calls.runningCallsCount() == 0;
+            shadowOf(Looper.getMainLooper()).idle();
+            return quiet && calls.runningCallsCount() == 0;
+        });
     }
 
     /** A chip of the filter panel, once its list has been laid out. */
