@@ -195,7 +195,16 @@ class Orders {
             case "dispatchOrderDetail.jhtml": {
                 JsonObject t = XcpServer.find(trips, "id", str(in, "orderId")).deepCopy();
                 List<JsonElement> orders = new ArrayList<>();
-                for (JsonElement id : t.getAsJsonArray("orderIds")) orders.add(detail(s.order(id.getAsLong())));
+                for (JsonElement id : t.getAsJsonArray("orderIds")) {
+                    JsonObject o = detail(s.order(id.getAsLong()));
+                    // Once the truck is at its last node each order is delivered, after the payment it collects.
+                    boolean arrived = TO_SEND.equals(str(o, "shipStatus"));
+                    boolean collect = arrived && AppConstants.sendPay.equals(str(o, "paymentMethod")) && o.get("paymentStatus").getAsInt() != 1;
+                    o.addProperty("shipOrderPaymentFlag", collect);
+                    o.addProperty("confirmArrivalFlag", arrived && !collect);
+                    o.addProperty("createDateStr", str(o, "createDate"));
+                    orders.add(o);
+                }
                 JsonObject page = s.page(orders, in, "shipOrderList");
                 for (Map.Entry<String, JsonElement> e : page.entrySet()) t.add(e.getKey(), e.getValue());
                 t.addProperty("dispatchOrderId", t.get("id").getAsLong());
@@ -207,15 +216,16 @@ class Orders {
                 t.addProperty("statusName", "配送中");
                 t.addProperty("confirmSendCarFlag", false);
                 t.addProperty("confirmArrivalFlag", true);
+                t.addProperty("activeNodeIndex", 1);
                 for (JsonElement id : t.getAsJsonArray("orderIds")) s.order(id.getAsLong()).addProperty("ship_status", DELIVERING);
                 return s.ok(null);
             }
             case "dispatchOrderTransferArrival.jhtml": {
+                // activeNodeIndex counts the nodes reached (1 = the start after departure), as the app reads it.
                 JsonObject t = XcpServer.find(trips, "id", str(in, "dispatchDriverId"));
                 int next = t.get("activeNodeIndex").getAsInt() + 1;
                 t.addProperty("activeNodeIndex", next);
-                if (next >= t.getAsJsonArray("transferNodeList").size() - 1) {
-                    t.addProperty("status", "arrived");
+                if (next == t.getAsJsonArray("transferNodeList").size()) {
                     t.addProperty("confirmArrivalFlag", false);
                     for (JsonElement id : t.getAsJsonArray("orderIds")) s.order(id.getAsLong()).addProperty("ship_status", TO_SEND);
                 }
