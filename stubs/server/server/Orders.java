@@ -197,7 +197,7 @@ class Orders {
                 List<JsonElement> orders = new ArrayList<>();
                 for (JsonElement id : t.getAsJsonArray("orderIds")) {
                     JsonObject o = detail(s.order(id.getAsLong()));
-                    // Once the truck is at its last node each order is delivered, after the payment it collects.
+                    // At the last node each order is to be delivered, or first paid if the receiver pays on delivery.
                     boolean arrived = TO_SEND.equals(str(o, "shipStatus"));
                     boolean collect = arrived && AppConstants.sendPay.equals(str(o, "paymentMethod")) && o.get("paymentStatus").getAsInt() != 1;
                     o.addProperty("shipOrderPaymentFlag", collect);
@@ -221,7 +221,8 @@ class Orders {
                 return s.ok(null);
             }
             case "dispatchOrderTransferArrival.jhtml": {
-                // activeNodeIndex counts the nodes reached (1 = the start after departure), as the app reads it.
+                // activeNodeIndex counts the nodes reached (1 = the start, after departure), as the app reads it;
+                // at the last node the trip stays on the road list, its orders ready to deliver.
                 JsonObject t = XcpServer.find(trips, "id", str(in, "dispatchDriverId"));
                 int next = t.get("activeNodeIndex").getAsInt() + 1;
                 t.addProperty("activeNodeIndex", next);

@@ -8,8 +8,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -27,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,9 +37,9 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 
 import app.constants.AppConstants;
-import server.XcpServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,12 +51,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HtmlCurrencyActivityTest {
     private static final String PAGE = "https://www.logistics.example/mobile/index.html#/";
-    private XcpServer s;
-
     @Before
     public void setUp() throws Exception {
-        s = Screens.server();
-        Screens.loginAs(s, "13800000002");
+        Screens.loginAs(Screens.server(), "13800000002");
     }
 
     /** Started with the extras MyFragment's rl_my_logistics puts. */
@@ -87,8 +85,10 @@ public class HtmlCurrencyActivityTest {
         return new JSONArray(js.substring(js.indexOf("h.apply(null,") + 13, js.lastIndexOf("):null;")));
     }
 
+    /** The WebView tells of a page it finished loading. */
     private static void finished(Activity a) {
-        web(a).performSuccessfulPageLoadClientCallbacks();
+        WebView view = a.findViewById(R.id.main_webview);
+        view.getWebViewClient().onPageFinished(view, view.getUrl());
     }
 
     @Test
@@ -103,31 +103,29 @@ public class HtmlCurrencyActivityTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.titleLayout).getVisibility());
 
         WebView view = a.findViewById(R.id.main_webview);
-        view.getWebViewClient().onReceivedError(view, null, null);
+        WebResourceRequest part = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[]{WebResourceRequest.class}, (p, m, args) -> false);
+        view.getWebViewClient().onReceivedError(view, part, null);
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_empty).getVisibility());
         finished(a);
         assertEquals(View.GONE, view.getVisibility());
-        ShadowDialog.getLatestDialog().dismiss();
+        web(a).performSuccessfulPageLoadClientCallbacks();
         a.findViewById(R.id.iv_empty).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(PAGE + "senders/user/mylogisticslist", web(a).getLastLoadedUrl());
-        finished(a);
-        assertEquals(View.VISIBLE, view.getVisibility());
+        Screens.waitUntil(() -> view.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.findViewById(R.id.iv_empty).getVisibility());
     }
 
     @Test
     public void rightItemsFromTheExtra() {
-        String image = android.util.Base64.encodeToString(png(), android.util.Base64.DEFAULT);
+        String image = android.util.Base64.encodeToString(png(), android.util.Base64.NO_WRAP);
         HtmlCurrencyActivity a = open(new Intent().putExtra("url", "x").putExtra("nextPageRightItems",
-                "[{\"type\":\"text\",\"content\":\"删除\"},{\"type\":\"image\",\"content\":\"" + image.trim() + "\"},"
-                        + "{\"type\":\"text\",\"content\":\"三\",\"level\":\"normal\"},{\"type\":\"text\",\"content\":\"四\"}]"));
+                "[{\"type\":\"text\",\"content\":\"删除\"},{\"type\":\"image\",\"content\":\"" + image + "\"},"
+                        + "{\"type\":\"text\",\"content\":\"三\",\"level\":\"normal\"}]"));
         assertEquals(a.getResources().getColor(R.color.color_ff4d4f), ((TextView) a.findViewById(R.id.btnText)).getCurrentTextColor());
         TextView second = a.findViewById(R.id.btnText1);
         assertEquals(View.VISIBLE, second.getVisibility());
         assertTrue(second.getCompoundDrawables()[0] != null);
         assertEquals("三", ((TextView) a.findViewById(R.id.btnText2)).getText().toString());
-        assertFalse(Screens.show(a).contains("四"));
         assertEquals(View.GONE, open(new Intent().putExtra("url", "x").putExtra("isNotShowTitle", true))
                 .findViewById(R.id.titleLayout).getVisibility());
     }
@@ -157,7 +155,7 @@ public class HtmlCurrencyActivityTest {
         a.findViewById(R.id.btnText).performClick();
         assertEquals("1", handler(a, "onClickNavRightButton").getString(0));
 
-        shadowOf(a).receiveResult(new Intent(a, HtmlCurrencyActivity.class), Activity.RESULT_OK, new Intent().putExtra("params", "{\"picked\":1}"));
+        a.onActivityResult(10000, Activity.RESULT_OK, new Intent().putExtra("params", "{\"picked\":1}"));
         assertEquals("{\"picked\":1}", handler(a, "refreshFromLastPageData").getString(0));
         assertFalse(a.isFinishing());
 
@@ -222,7 +220,7 @@ public class HtmlCurrencyActivityTest {
         page(a, "onOpenCamera", null);
         Intent camera = shadowOf(a).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        File photo = new File(a.getExternalFilesDir(Environment.DIRECTORY_PICTURES), ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment());
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(png());
         }

@@ -90,9 +90,9 @@ public class MainDeliveryDriverFragmentTest {
 
     @Test
     public void waitingTripsShowWhatTheAdapterBinds() {
-        View wait = open();
-        assertTrue(shown(wait), shown(wait).contains("DO000501|12-05 08:00 班次|湘A12345|2|长沙仓|株洲站|100.00|确认发车|"));
-        assertTrue(shown(wait).contains("DO000502|"));
+        View list = open().findViewById(R.id.x_recycler_view);
+        assertEquals("DO000501|12-05 08:00 班次|湘A12345|2|长沙仓|株洲站|100.00|确认发车|", shown(row(list, "DO000501")));
+        assertEquals("DO000502|12-05 14:00 班次|湘A12345|0|长沙仓|岳阳站|80.00|确认发车|", shown(row(list, "DO000502")));
         assertEquals("", shown(tab(MainDeliverySendingFragment.class).findViewById(R.id.x_recycler_view)));
     }
 
@@ -105,7 +105,7 @@ public class MainDeliveryDriverFragmentTest {
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertEquals("shipping", s.db.getAsJsonArray("trips").get(0).getAsJsonObject().get("status").getAsString());
         assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
-        assertTrue(shown(sending).contains("|100.00|确认到达|"));
+        assertTrue(shown(row(sending.findViewById(R.id.x_recycler_view), "DO000501")).endsWith("|100.00|确认到达|"));
         Screens.waitUntil(() -> !shown(wait).contains("DO000501"));
     }
 
@@ -120,7 +120,7 @@ public class MainDeliveryDriverFragmentTest {
             int reached = node;
             Screens.waitUntil(() -> trip(501).get("activeNodeIndex").getAsInt() == reached);
         }
-        Screens.waitUntil(() -> shown(sending).contains("|100.00|") && !shown(sending).contains("确认"));
+        Screens.waitUntil(() -> shown(sending).endsWith("|株洲站|100.00|"));
         assertEquals("receivedOrder", s.order(8).get("ship_status").getAsString());
     }
 
