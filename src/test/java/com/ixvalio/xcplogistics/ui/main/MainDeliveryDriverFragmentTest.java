@@ -1,5 +1,7 @@
 package com.ixvalio.xcplogistics.ui.main;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixvalio.xcplogistics.R;
 import com.ixvalio.xcplogistics.Screens;
+import com.ixvalio.xcplogistics.ui.order.DeliveryDriverInfoActivity;
 import com.ixvalio.xcplogistics.ui.order.maindriver.MainDeliverySendingFragment;
 import com.ixvalio.xcplogistics.ui.order.maindriver.MainDeliveryWaitFragment;
 
@@ -26,6 +29,7 @@ import server.XcpServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The truck driver's delivery tab: trips waiting to leave and on the road, departure and arrival. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,11 +93,20 @@ public class MainDeliveryDriverFragmentTest {
     }
 
     @Test
-    public void waitingTripsShowWhatTheAdapterBinds() {
+    public void waitingTripsShowWhatTheAdapterBindsAndOpenTheDetail() throws Exception {
         View list = open().findViewById(R.id.x_recycler_view);
         assertEquals("DO000501|12-05 08:00 班次|湘A12345|2|长沙仓|株洲站|100.00|确认发车|", shown(row(list, "DO000501")));
         assertEquals("DO000502|12-05 14:00 班次|湘A12345|0|长沙仓|岳阳站|80.00|确认发车|", shown(row(list, "DO000502")));
         assertEquals("", shown(tab(MainDeliverySendingFragment.class).findViewById(R.id.x_recycler_view)));
+
+        row(list, "DO000501").performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(DeliveryDriverInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(501L, detail.getLongExtra("orderId", 0));
+        assertEquals("DO000501", detail.getStringExtra("orderSn"));
+        call(s, "api/driver/shiporder/dispatchOrderSendCar.jhtml?dispatchDriverId=501");
+        shadowOf(main).receiveResult(detail, Activity.RESULT_OK, new Intent().putExtra("hasEdit", true));
+        Screens.waitUntil(() -> !shown(list).contains("DO000501"));
     }
 
     @Test
