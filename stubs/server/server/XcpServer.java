@@ -109,7 +109,7 @@ public class XcpServer extends Dispatcher {
                 if (path.startsWith("/lms/api/")) return lms(path.substring(9), in);
                 JsonObject me = sessions.get(r.getHeader(TOKEN_HEADER));
                 if (path.startsWith("/api/common/")) return api(path.substring(12), in, me);
-                if (me == null && !path.equals("/api/driver/login/login.jhtml"))
+                if (me == null && !path.equals("/api/driver/login/login.jhtml") && !path.equals("/api/driver/info/app/refreshToken.jhtml"))
                     return new MockResponse().setResponseCode(401).setBody("{\"success\":false,\"msg\":\"登录已失效，请重新登录\"}");
                 return api(path.substring(5), in, me);
             } catch (RuntimeException e) {
@@ -130,6 +130,8 @@ public class XcpServer extends Dispatcher {
             case "driver/login/login.jhtml":
                 return login(in);
             case "driver/info/app/refreshToken.jhtml": {
+                // A token that is no longer valid is refused in the answer, as the app reads it.
+                if (me == null) return fail("登录已失效，请重新登录");
                 JsonObject data = new JsonObject();
                 data.addProperty("token", session(me));
                 return ok(data);

@@ -136,6 +136,7 @@ public class LoginUtil {
                 Intent intent = new Intent(XcpApplication.getInstance().getContext(), MainActivity.class);
                 intent.putExtra("action","logoutaccount");
                 intent.putExtra("msg",msg);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 XcpApplication.getInstance().getContext().startActivity(intent);
             }
         }
