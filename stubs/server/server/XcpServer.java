@@ -179,14 +179,6 @@ public class XcpServer extends Dispatcher {
                 return ok(null);
             case "driver/info/authInfoDetail.jhtml":
                 return ok(authDetail(me));
-            case "admins/common/message/unReadCount": {
-                int unread = 0;
-                for (JsonElement e : db.getAsJsonArray("messages")) if (!e.getAsJsonObject().get("readFlag").getAsBoolean()) unread++;
-                JsonObject data = new JsonObject();
-                data.addProperty("messageCount", unread);
-                data.addProperty("appSysMsgCount", unread);
-                return ok(data);
-            }
             case "admins/common/message/setReadFlag":
                 for (JsonElement e : db.getAsJsonArray("messages")) e.getAsJsonObject().addProperty("readFlag", true);
                 return ok(null);
