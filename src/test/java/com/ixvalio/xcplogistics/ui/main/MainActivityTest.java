@@ -73,6 +73,7 @@ public class MainActivityTest {
     @After
     public void tearDown() {
         for (ActivityController<?> c : controllers) c.destroy();
+        AMapLocationClient.clearTestLocation();
     }
 
     /** The workbench as login opens it, for a seed user logged in now (or the one stored when null). */
