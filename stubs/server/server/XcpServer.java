@@ -111,7 +111,7 @@ public class XcpServer extends Dispatcher {
                 if (path.startsWith("/lms/api/")) return lms(path.substring(9), in);
                 JsonObject me = sessions.get(r.getHeader(TOKEN_HEADER));
                 if (path.startsWith("/api/common/")) return api(path.substring(12), in, me);
-                if (me == null && !path.equals("/api/driver/login/login.jhtml"))
+                if (me == null && !path.equals("/api/driver/login/login.jhtml") && !path.equals("/api/driver/info/app/refreshToken.jhtml"))
                     return new MockResponse().setResponseCode(401).setBody("{\"success\":false,\"msg\":\"登录已失效，请重新登录\"}");
                 return api(path.substring(5), in, me);
             } catch (RuntimeException e) {
@@ -134,6 +134,8 @@ public class XcpServer extends Dispatcher {
             case "driver/login/login.jhtml":
                 return login(in);
             case "driver/info/app/refreshToken.jhtml": {
+                // A token that is no longer valid is refused in the answer, as the app reads it.
+                if (me == null) return fail("登录已失效，请重新登录");
                 JsonObject data = new JsonObject();
                 data.addProperty("token", session(me));
                 return ok(data);
@@ -184,14 +186,6 @@ public class XcpServer extends Dispatcher {
                 return ok(null);
             case "driver/info/authInfoDetail.jhtml":
                 return ok(authDetail(me));
-            case "admins/common/message/unReadCount": {
-                int unread = 0;
-                for (JsonElement e : db.getAsJsonArray("messages")) if (!e.getAsJsonObject().get("readFlag").getAsBoolean()) unread++;
-                JsonObject data = new JsonObject();
-                data.addProperty("messageCount", unread);
-                data.addProperty("appSysMsgCount", unread);
-                return ok(data);
-            }
             case "admins/common/message/setReadFlag":
                 for (JsonElement e : db.getAsJsonArray("messages")) e.getAsJsonObject().addProperty("readFlag", true);
                 return ok(null);
