@@ -153,7 +153,8 @@ public class DeliveryDriverInfoActivityTest {
         assertEquals(sent, s.requests.size());
 
         find(row(list, "SO000008"), "确认送达").performClick();
-        Screens.waitUntil(() -> "signOrder".equals(s.order(8).get("ship_status").getAsString()));
+        Screens.waitUntil(() -> !shown(row(list, "SO000008")).contains("确认送达"));
+        assertEquals("signOrder", s.order(8).get("ship_status").getAsString());
         assertTrue(s.requests.get(sent).getPath().startsWith("/api/driver/shiporder/reject/sended.jhtml?orderId=8"));
     }
 }
