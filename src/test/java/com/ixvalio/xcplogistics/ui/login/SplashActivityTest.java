@@ -56,7 +56,8 @@ public class SplashActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         assertTrue(declined.isFinishing());
 
-        SplashActivity a = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> accepted = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity a = accepted.get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("服务协议和隐私政策", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         TextView content = dialog.findViewById(R.id.tv_content);
@@ -70,6 +71,8 @@ public class SplashActivityTest {
         assertFalse((boolean) PreferenceUtils.getParam(a, "epcPrivacy", true));
         idle(1000);
         Screens.waitUntil(() -> a.adViewpager.getVisibility() == View.VISIBLE);
+        // Paused, its ad countdown (a Timer thread) stands still and cannot reach later tests.
+        accepted.pause();
 
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(2, ShadowDialog.getShownDialogs().size());
