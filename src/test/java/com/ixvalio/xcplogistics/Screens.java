@@ -12,7 +12,11 @@ import com.google.gson.Gson;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import android.support.v4.content.FileProvider;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.XcpServer;
@@ -25,8 +29,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class Screens {
     private static XcpServer server;
 
-    /** The server replacement, started once and reset to its seed; the app's base-URL setting points at it. */
+    /**
+     * The server replacement, started once and reset to its seed; the app's base-URL setting points at it.
+     * Also forgets FileProvider's roots: it caches them statically, but each test has its own files dir.
+     */
     public static XcpServer server() throws IOException {
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (server == null) {
             server = XcpServer.start();
             System.setProperty("xcp.baseUrl", server.url());
