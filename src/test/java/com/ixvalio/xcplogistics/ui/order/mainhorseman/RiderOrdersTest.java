@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -49,8 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import app.constants.AppConstants;
 import okhttp3.Dispatcher;
@@ -72,8 +69,7 @@ public class RiderOrdersTest {
     private Fragment fresh, waiting, shipping;
 
     @Before
-    public void start() throws Exception {
-        forgetFileRoots();
+    public void start() throws IOException {
         s = Screens.server();
         Screens.loginAs(s, "13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -87,17 +83,9 @@ public class RiderOrdersTest {
 
     /** Late answers of this test's requests then reach no screen of the next test. */
     @After
-    public void close() throws Exception {
+    public void close() {
         screen.pause().stop().destroy();
         AMapLocationClient.clearTestLocation();
-        forgetFileRoots();
-    }
-
-    /** FileProvider keeps the storage roots it first saw in a static cache, and each Robolectric test has its own. */
-    private static void forgetFileRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test
