@@ -145,7 +145,8 @@ public class SplashActivityTest {
         Intent main = fallBack();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra("isFromSplash", false));
-        Robolectric.buildActivity(MainActivity.class, main).setup();
+        // Destroyed once open, its late answers cannot show dialogs in later tests.
+        Robolectric.buildActivity(MainActivity.class, main).setup().pause().stop().destroy();
     }
 
     /** Starts the splash and waits for its fallback image; returns the screen it routes to 2 s later. */
