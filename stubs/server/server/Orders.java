@@ -243,7 +243,12 @@ class Orders {
                 t.addProperty("confirmSendCarFlag", false);
                 t.addProperty("confirmArrivalFlag", true);
                 t.addProperty("activeNodeIndex", 1);
-                for (JsonElement id : t.getAsJsonArray("orderIds")) s.order(id.getAsLong()).addProperty("ship_status", DELIVERING);
+                String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+                for (JsonElement id : t.getAsJsonArray("orderIds")) {
+                    JsonObject o = s.order(id.getAsLong());
+                    o.addProperty("ship_status", DELIVERING);
+                    o.addProperty("dispatchVehicleTimeStr", now);
+                }
                 return s.ok(null);
             }
             case "dispatchOrderTransferArrival.jhtml": {

@@ -156,7 +156,7 @@ public class XcpServer extends Dispatcher {
                 return ok(null);
             case "driver/info/appLogOut.jhtml":
                 me.addProperty("delFlag", 1);
-                sessions.values().remove(me);
+                sessions.values().removeIf(me::equals);
                 return ok(null);
             case "areaList.jhtml": {
                 JsonArray list = new JsonArray();

@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.ixvalio.xcplogistics.R;
@@ -18,6 +20,8 @@ import com.ixvalio.xcplogistics.widget.BlackLoadingDialog;
 
 import callback.ApiCallback;
 import retrofit2.Call;
+
+import java.util.ArrayList;
 
 /**
  * 所有界面的基类：接口创建、请求、加载框、提示、标题栏返回键。
@@ -55,6 +59,19 @@ public class BaseActivity extends FragmentActivity {
 
     protected <T> void requestEnqueue(Call<T> call, ApiCallback<T> callback, boolean isShowDialog) {
         BaseHttpRequestUtil.httpRequest(call, callback, isShowDialog, dialog, this, this, null);
+    }
+
+    /**
+     * 已上传图片的服务器路径（存于各图片控件的tag，未上传或已删除的为空，不计入）
+     */
+    protected ArrayList<String> uploadedPaths(ImageView... imageViews) {
+        ArrayList<String> paths = new ArrayList<>();
+        for (ImageView imageView : imageViews) {
+            if (!TextUtils.isEmpty((String) imageView.getTag())) {
+                paths.add((String) imageView.getTag());
+            }
+        }
+        return paths;
     }
 
     public void showToast(final String msg) {

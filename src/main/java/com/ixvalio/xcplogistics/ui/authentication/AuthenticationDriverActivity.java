@@ -793,8 +793,15 @@ public class AuthenticationDriverActivity extends BaseActivity {
             map.put("vehicleSpec", vehicleSpec);
             map.put("vehicleLength", vehicleLength);
             map.put("vehicleLoad", vehicleWeight);
+            map.put("vehicleImgList", uploadedPaths(ivImageCar1, ivImageCar2, ivImageCar3));
+            if (!TextUtils.isEmpty((String) ivUpXingshi.getTag())) {
+                map.put("drivingLicense", ivUpXingshi.getTag());
+            }
         } else {
             map.put("hasVehicle", 0);
+        }
+        if (!TextUtils.isEmpty((String) ivUpJiashi.getTag())) {
+            map.put("riderLicense", ivUpJiashi.getTag());
         }
         map.put("authType", "vehicle");
         map.put("driverId", LoginUtil.getUserId());

@@ -362,10 +362,10 @@ public class AuthenticationHorsemanActivity extends BaseActivity {
 
 
     /**
-     * Submits the rider authentication using only the Intent-supplied identity fields plus the
-     * logged-in user id. On success the auth type is saved locally as "rider" before opening the
-     * success screen. A failed body shows its message, and a null body or transport failure shows
-     * nothing.
+     * Submits the rider authentication: the Intent-supplied identity fields, the logged-in user id
+     * and the uploaded vehicle and license photos. On success the auth type is saved locally as
+     * "rider" before opening the success screen. A failed body shows its message, and a null body
+     * or transport failure shows nothing.
      */
     private void submitData() {
         Map<String, Object> map = new HashMap<>();
@@ -382,6 +382,10 @@ public class AuthenticationHorsemanActivity extends BaseActivity {
         map.put("districtId", districtId);
         map.put("districtName", districtName);
         map.put("address", address);
+        map.put("vehicleImgList", uploadedPaths(ivImageCar1, ivImageCar2, ivImageCar3));
+        if (!TextUtils.isEmpty((String) ivUpXingshi.getTag())) {
+            map.put("drivingLicense", ivUpXingshi.getTag());
+        }
         DriverApi driverApi = initApi(DriverApi.class);
         Call<BaseVO> call = driverApi.submitAuthInfo(JsonRequestBody.toRequestBody(map));
         requestEnqueue(call, new ApiCallback<BaseVO>() {

@@ -52,6 +52,10 @@ public class AuthenticationDetailActivityTest {
         HtmlShowBigImageByUrlActivity viewer = Robolectric.buildActivity(HtmlShowBigImageByUrlActivity.class, big).setup().get();
         assertEquals(1, ((ViewPager) viewer.findViewById(R.id.pager)).getAdapter().getCount());
         assertEquals(View.GONE, viewer.findViewById(R.id.indicator).getVisibility());
+        a.findViewById(R.id.iv_image_car_2).performClick();
+        assertEquals(Arrays.asList("img/1002-vehicle-2.jpg"), shadowOf(a).getNextStartedActivity().getStringArrayListExtra("imgList"));
+        a.findViewById(R.id.iv_up_jiashi).performClick();
+        assertEquals(Arrays.asList("img/1002-rider.jpg"), shadowOf(a).getNextStartedActivity().getStringArrayListExtra("imgList"));
     }
 
     @Test

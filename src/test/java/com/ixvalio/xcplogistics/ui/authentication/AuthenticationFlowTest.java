@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixvalio.xcplogistics.R;
 import com.ixvalio.xcplogistics.Screens;
+import com.ixvalio.xcplogistics.ui.html.HtmlShowBigImageByUrlActivity;
 import com.ixvalio.xcplogistics.ui.main.MainActivity;
 import com.ixvalio.xcplogistics.ui.my.MyInfoActivity;
 import com.ixvalio.xcplogistics.util.LoginUtil;
@@ -36,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -188,9 +190,12 @@ public class AuthenticationFlowTest {
     }
 
     @Test
-    public void driverWithVehicleSubmitsAndSucceeds() {
+    public void driverWithVehicleSubmitsAndSucceeds() throws Exception {
         AuthenticationDriverActivity a = Robolectric.buildActivity(AuthenticationDriverActivity.class, identityExtras(AuthenticationDriverActivity.class)).setup().get();
         Screens.waitUntil(() -> server.requests.size() == 1);
+        upload(a, R.id.iv_image_car_1);
+        String car = upload(a, R.id.iv_image_car_2), xingshi = upload(a, R.id.iv_up_xingshi), jiashi = upload(a, R.id.iv_up_jiashi);
+        a.findViewById(R.id.iv_image_car_delete_1).performClick();
         ((TextView) a.findViewById(R.id.et_car_number)).setText("湘A123");
         a.findViewById(R.id.btn_next).performClick();
         assertEquals("请填写正确的车牌号", ShadowToast.getTextOfLatestToast());
@@ -212,22 +217,30 @@ public class AuthenticationFlowTest {
                 fields(sent, "hasVehicle", "plateNumber", "vehicleSpec", "vehicleLength", "vehicleLoad", "authType", "name", "districtId"));
         assertEquals("auditing", server.user("13900000009").get("status").getAsString());
         assertEquals("vehicle", LoginUtil.getAuthType());
+        AuthenticationDetailActivity detail = detail();
+        assertEquals(Arrays.asList(car), opened(detail, R.id.iv_image_car_1));
+        assertEquals(Arrays.asList(xingshi), opened(detail, R.id.iv_up_xingshi));
+        assertEquals(Arrays.asList(jiashi), opened(detail, R.id.iv_up_jiashi));
     }
 
     @Test
-    public void driverWithoutVehicleSendsNoVehicle() {
+    public void driverWithoutVehicleSendsNoVehicle() throws Exception {
         AuthenticationDriverActivity a = Robolectric.buildActivity(AuthenticationDriverActivity.class, identityExtras(AuthenticationDriverActivity.class)).setup().get();
+        upload(a, R.id.iv_up_xingshi);
+        String jiashi = upload(a, R.id.iv_up_jiashi);
         a.findViewById(R.id.cb_car_un).performClick();
         assertEquals(View.GONE, a.findViewById(R.id.ll_car_info).getVisibility());
         a.findViewById(R.id.btn_next).performClick();
         Screens.waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         JsonObject sent = server.user("13900000009").getAsJsonObject("authInfo");
-        assertEquals("{hasVehicle=0, plateNumber=null, authType=vehicle}", fields(sent, "hasVehicle", "plateNumber", "authType"));
+        assertEquals("{hasVehicle=0, plateNumber=null, drivingLicense=null, authType=vehicle}", fields(sent, "hasVehicle", "plateNumber", "drivingLicense", "authType"));
+        assertEquals(Arrays.asList(jiashi), opened(detail(), R.id.iv_up_xingshi));
     }
 
     @Test
-    public void riderSubmitsAndSucceeds() {
+    public void riderSubmitsAndSucceeds() throws Exception {
         AuthenticationHorsemanActivity a = Robolectric.buildActivity(AuthenticationHorsemanActivity.class, identityExtras(AuthenticationHorsemanActivity.class)).setup().get();
+        String car = upload(a, R.id.iv_image_car_1), license = upload(a, R.id.iv_up_xingshi);
         a.findViewById(R.id.btn_next).performClick();
         Screens.waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(AuthenticationSuccessActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -235,6 +248,9 @@ public class AuthenticationFlowTest {
         assertEquals("{authType=rider, driverId=2001, idNo=43010219900101123X, address=五一大道1号}", fields(sent, "authType", "driverId", "idNo", "address"));
         assertEquals("auditing", server.user("13900000009").get("status").getAsString());
         assertEquals("rider", LoginUtil.getAuthType());
+        AuthenticationDetailActivity detail = detail();
+        assertEquals(Arrays.asList(car), opened(detail, R.id.iv_image_car_1));
+        assertEquals(Arrays.asList(license), opened(detail, R.id.iv_up_xingshi));
     }
 
     @Test
@@ -269,6 +285,34 @@ public class AuthenticationFlowTest {
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
                 .putExtra("provinceId", "430000").putExtra("provinceName", "湖南省").putExtra("cityId", "430100")
                 .putExtra("cityName", "长沙市").putExtra("areaId", areaId).putExtra("areaName", areaName));
+    }
+
+    /** Picks a photo from the album for the tile, as the user does; answers the path that the upload kept in its tag. */
+    private static String upload(Activity a, int tile) throws Exception {
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        a.findViewById(tile).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        Intent album = shadowOf(a).getNextStartedActivity();
+        File picked = new File(a.getCacheDir(), tile + ".jpg");
+        writeImage(picked);
+        shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Screens.waitUntil(() -> a.findViewById(tile).getTag() != null && !a.findViewById(tile).getTag().equals(""));
+        return (String) a.findViewById(tile).getTag();
+    }
+
+    /** The verification detail, once the server's answer is shown. */
+    private static AuthenticationDetailActivity detail() {
+        AuthenticationDetailActivity a = Robolectric.buildActivity(AuthenticationDetailActivity.class).setup().get();
+        Screens.waitUntil(() -> a.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+        return a;
+    }
+
+    /** The images that the big-image screen opens on when the detail's tile is tapped. */
+    private static List<String> opened(AuthenticationDetailActivity detail, int tile) {
+        detail.findViewById(tile).performClick();
+        Intent big = shadowOf(detail).getNextStartedActivity();
+        assertEquals(HtmlShowBigImageByUrlActivity.class.getName(), big.getComponent().getClassName());
+        return big.getStringArrayListExtra("imgList");
     }
 
     /** What AuthenticationIdentityActivity hands on. */

@@ -146,7 +146,10 @@ public class MyScreensTest {
     }
 
     @Test
-    public void deletingTheAccountNeedsTheAgreementThenEndsTheAccountAndLogsOut() {
+    public void deletingTheAccountNeedsTheAgreementThenEndsTheAccountAndLogsOut() throws IOException {
+        String earlier = LoginUtil.getToken();
+        Screens.loginAs(server, "13800000001");
+        String later = LoginUtil.getToken();
         MyLogoutActivity a = open(MyLogoutActivity.class);
         a.findViewById(R.id.btn_log_out).performClick();
         assertEquals("请先阅读并同意用户注销协议", ShadowToast.getTextOfLatestToast());
@@ -162,6 +165,12 @@ public class MyScreensTest {
         Intent logout = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), logout.getComponent().getClassName());
         assertEquals("logoutaccount", logout.getStringExtra("action"));
+        for (String token : new String[]{earlier, later}) {
+            try (okhttp3.Response home = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                    .url(server.url() + "api/driver/info/home.jhtml").header(XcpServer.TOKEN_HEADER, token).build()).execute()) {
+                assertEquals(401, home.code());
+            }
+        }
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -79,6 +80,13 @@ public class DeliveryDriverInfoActivityTest {
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, bottom(a, R.id.btn_confire_dispatch).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_daohang).getVisibility());
+
+        row(a.findViewById(R.id.recycler_view), "SO000008").performClick();
+        ActivityController<OrderDeliveryInfoActivity> order = Robolectric.buildActivity(OrderDeliveryInfoActivity.class, shadowOf(a).getNextStartedActivity()).setup();
+        TextView departed = order.get().findViewById(R.id.tv_send_date);
+        Screens.waitUntil(() -> departed.isShown() && departed.length() > 0);
+        assertTrue(departed.getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+        order.pause().stop().destroy();
 
         a.findViewById(R.id.backBtn).performClick();
         assertTrue(a.isFinishing());
