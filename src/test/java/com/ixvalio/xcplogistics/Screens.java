@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixvalio.xcplogistics.http.HttpClientUtil;
 import com.ixvalio.xcplogistics.util.LoginUtil;
 import com.ixvalio.xcplogistics.vo.LoginVO;
 import com.google.gson.Gson;
@@ -19,6 +20,8 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import server.XcpServer;
 
 import static android.os.Looper.getMainLooper;
@@ -64,18 +67,28 @@ public class Screens {
         fail("timed out");
     }
 
+    /** Waits until no request is on its way and every answer has reached the screen (answers come in any order). */
+    public static void settle() {
+        Dispatcher calls = ((OkHttpClient) HttpClientUtil.getBaseProvider().callFactory()).dispatcher();
+        waitUntil(() -> {
+            boolean quiet = calls.runningCallsCount() == 0;
+            shadowOf(getMainLooper()).idle();
+            return quiet && calls.runningCallsCount() == 0;
+        });
+    }
+
     /** Logs a seed user in through the server as the login screen does, and stores it with LoginUtil. */
     public static void loginAs(XcpServer s, String mobile) {
         LoginVO.DataBean data = new Gson().fromJson(s.login(mobile), LoginVO.DataBean.class);
         LoginUtil.saveUserInfo(org.robolectric.RuntimeEnvironment.getApplication(), data);
     }
 
-    /** The activity's class and its visible texts, then the open dialog's, one line each. */
+    /** The activity's class and its visible texts, then each open dialog's (a later one, such as loading, may cover it), one line each. */
     public static String show(Activity a) {
         StringBuilder sb = new StringBuilder(a.getClass().getSimpleName()).append(':');
         texts(a.getWindow().getDecorView(), sb);
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) texts(d.getWindow().getDecorView(), sb.append("\n  [dialog]"));
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing()) texts(d.getWindow().getDecorView(), sb.append("\n  [dialog]"));
         return sb.toString();
     }
 

@@ -76,11 +76,15 @@ public class MainActivityTest {
         AMapLocationClient.clearTestLocation();
     }
 
-    /** The workbench as login opens it, for a seed user logged in now (or the one stored when null). */
+    /**
+     * The workbench as login opens it, for a seed user logged in now (or the one stored when null), once its
+     * answers have arrived: a rider's grab list then has shown its loading dialog and asked for location.
+     */
     private ActivityController<MainActivity> start(String mobile) {
         if (mobile != null) Screens.loginAs(server, mobile);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         controllers.add(c);
+        Screens.settle();
         return c;
     }
 
@@ -287,6 +291,8 @@ public class MainActivityTest {
         ActivityController<MainActivity> main = start("13800000001");
         ActivityController<MySettingActivity> settings = Robolectric.buildActivity(MySettingActivity.class).setup();
         controllers.add(settings);
+        Screens.settle();
+        shadowOf(app).clearNextStartedActivities();
         settings.get().findViewById(R.id.btn_login_out).performClick();
         assertTrue(Screens.show(settings.get()).contains("确定要退出登录吗?"));
         shown(NormalShowDialog.class).findViewById(R.id.tv_confire).performClick();
@@ -303,6 +309,7 @@ public class MainActivityTest {
     @Test
     public void aSecondLogoutWithinThreeSecondsIsIgnoredAndTheMessageIsShown() {
         ActivityController<MainActivity> main = start("13800000001");
+        shadowOf(app).clearNextStartedActivities();
         LoginUtil.onLoginOut("登录已过期");
         LoginUtil.setToken("kept");
         LoginUtil.onLoginOut("again");

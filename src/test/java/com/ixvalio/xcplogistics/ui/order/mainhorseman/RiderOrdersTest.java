@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
@@ -25,7 +24,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixvalio.xcplogistics.R;
 import com.ixvalio.xcplogistics.Screens;
-import com.ixvalio.xcplogistics.http.HttpClientUtil;
 import com.ixvalio.xcplogistics.ui.main.MainActivity;
 import com.ixvalio.xcplogistics.ui.main.MainRobHorsemanFragment;
 import com.ixvalio.xcplogistics.ui.order.OrderDeliveryInfoActivity;
@@ -50,8 +48,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.constants.AppConstants;
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.RecordedRequest;
 import server.XcpServer;
 
@@ -78,7 +74,7 @@ public class RiderOrdersTest {
         Screens.waitUntil(() -> row(fresh = page(MainRobHorsemanNewFragment.class), "SO000001") != null
                 && row(waiting = page(MainRobHorsemanWaitFragment.class), "SO000003") != null
                 && row(shipping = page(MainRobHorsemanShippingFragment.class), "SO000005") != null);
-        settle();
+        Screens.settle();
     }
 
     /** Late answers of this test's requests then reach no screen of the next test. */
@@ -100,7 +96,7 @@ public class RiderOrdersTest {
         int lists = s.requests.size();
         shadowOf(main).receiveResult(detail, Activity.RESULT_OK, new Intent().putExtra("hasEdit", true));
         Screens.waitUntil(() -> sent("page.jhtml", lists, "tabType=newTask") != null);
-        settle();
+        Screens.settle();
 
         click(fresh, "SO000001", R.id.btn_rob);
         Screens.waitUntil(() -> row(waiting, "SO000001") != null && row(fresh, "SO000001") == null);
@@ -135,7 +131,7 @@ public class RiderOrdersTest {
         click(shipping, "SO000006", R.id.btn_order_submit);
         Screens.waitUntil(() -> AppConstants.signOrder.equals(status(6)));
 
-        settle();
+        Screens.settle();
         s.markPaid(10);
         ((XRecyclerView) shipping.getView().findViewById(R.id.x_recycler_view)).refresh();
         Screens.waitUntil(() -> buttons(shipping, "SO000010").equals("拒收 确认送达"));
@@ -283,17 +279,7 @@ public class RiderOrdersTest {
         String[] all = java.util.Arrays.copyOf(fields, fields.length + 1);
         all[fields.length] = "tabType=newTask";
         Screens.waitUntil(() -> sent("page.jhtml", from, all) != null);
-        settle();
-    }
-
-    /** Waits until no request is on its way and every answer has reached the screen (lists answer in any order). */
-    private static void settle() {
-        Dispatcher calls = ((OkHttpClient) HttpClientUtil.getBaseProvider().callFactory()).dispatcher();
-        Screens.waitUntil(() -> {
-            boolean quiet = calls.runningCallsCount() == 0;
-            shadowOf(Looper.getMainLooper()).idle();
-            return quiet && calls.runningCallsCount() == 0;
-        });
+        Screens.settle();
     }
 
     /** A chip of the filter panel, once its list has been laid out. */
