@@ -12,8 +12,10 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -179,7 +181,8 @@ public class AuthenticationDriverActivity extends BaseActivity {
 
     /**
      * Enables the next button only when "has vehicle" is off, or when a plate and all three
-     * dictionary picks are present. It is re-run after each pick and each upload or delete.
+     * dictionary picks are present. It is re-run after each pick, plate edit, vehicle choice and
+     * each upload or delete.
      */
     private void checkCanSubmit() {
         boolean flag = true;
@@ -269,6 +272,7 @@ public class AuthenticationDriverActivity extends BaseActivity {
                 cbCarUn.setChecked(false);
                 llCarInfo.setVisibility(View.VISIBLE);
                 llXingshiLayout.setVisibility(View.VISIBLE);
+                checkCanSubmit();
             }
         });
         cbCarUn.setOnCheckedChangeListener(null);
@@ -279,6 +283,23 @@ public class AuthenticationDriverActivity extends BaseActivity {
                 cbCarUn.setChecked(true);
                 llCarInfo.setVisibility(View.GONE);
                 llXingshiLayout.setVisibility(View.GONE);
+                checkCanSubmit();
+            }
+        });
+        etCarNumber.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                checkCanSubmit();
             }
         });
 

@@ -209,6 +209,10 @@ public class AuthenticationFlowTest {
             ((ListView) popup.getContentView().findViewById(R.id.listview_popuwindow)).performItemClick(null, 1, 1);
         }
         assertEquals("平板车", text(a, R.id.tv_car_model));
+        ((TextView) a.findViewById(R.id.et_car_number)).setText("");
+        assertFalse(a.findViewById(R.id.btn_next).isEnabled());
+        ((TextView) a.findViewById(R.id.et_car_number)).setText("湘A12345");
+        assertTrue(a.findViewById(R.id.btn_next).isEnabled());
         a.findViewById(R.id.btn_next).performClick();
         Screens.waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(AuthenticationSuccessActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -230,6 +234,7 @@ public class AuthenticationFlowTest {
         String jiashi = upload(a, R.id.iv_up_jiashi);
         a.findViewById(R.id.cb_car_un).performClick();
         assertEquals(View.GONE, a.findViewById(R.id.ll_car_info).getVisibility());
+        assertTrue(a.findViewById(R.id.btn_next).isEnabled());
         a.findViewById(R.id.btn_next).performClick();
         Screens.waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         JsonObject sent = server.user("13900000009").getAsJsonObject("authInfo");
