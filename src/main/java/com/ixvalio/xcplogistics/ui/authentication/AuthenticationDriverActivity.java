@@ -624,6 +624,8 @@ public class AuthenticationDriverActivity extends BaseActivity {
             showToast("图片获取失败");
             return;
         }
+        final ImageView imageView = selectImageView;
+        final ImageView imageViewDelete = selectImageViewDelete;
         DriverApi driverApiSz = initApiSz(DriverApi.class);
         Map<String, Object> map = new HashMap<>();
         map.put("image_base64", fileStr);
@@ -643,16 +645,17 @@ public class AuthenticationDriverActivity extends BaseActivity {
                         // They are stripped so the tag holds the bare path.
                         imgPath = imgPath.replaceAll("\"", "");
                     }
-                    // selectImageView is the slot tapped before the picker opened. The server path
+                    // imageView is the slot tapped before the picker opened, kept when the upload
+                    // started so a slot tapped meanwhile does not take the result. The server path
                     // goes into its tag, and an empty tag ("" set by the delete buttons) marks an
                     // empty slot. The preview shows the local compressed file, not the server
                     // copy.
-                    if (selectImageView != null && !TextUtils.isEmpty(imgPath)) {
+                    if (imageView != null && !TextUtils.isEmpty(imgPath)) {
                         Uri uri = Uri.parse(file.getPath());
-                        selectImageView.setImageURI(uri);
-                        selectImageView.setTag(imgPath);
-                        if (selectImageViewDelete != null) {
-                            selectImageViewDelete.setVisibility(View.VISIBLE);
+                        imageView.setImageURI(uri);
+                        imageView.setTag(imgPath);
+                        if (imageViewDelete != null) {
+                            imageViewDelete.setVisibility(View.VISIBLE);
                         }
                     }
                     checkCanSubmit();

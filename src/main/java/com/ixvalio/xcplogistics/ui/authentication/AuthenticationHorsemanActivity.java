@@ -415,7 +415,7 @@ public class AuthenticationHorsemanActivity extends BaseActivity {
      * Uploads the image as Base64 JSON through the initApiSz client. The returned content is only
      * accepted when resultCode is "10001" and the content is non-empty. That content is unzipped,
      * stripped of every double quote, and stored as the tag of the image view that was tapped
-     * last.
+     * when the upload started.
      */
     private void uploadImage(final File fileUrl) {
         String file2StrByteByte = File2StrByBase64(fileUrl);
@@ -423,6 +423,8 @@ public class AuthenticationHorsemanActivity extends BaseActivity {
             showToast("图片获取失败");
             return;
         }
+        final ImageView imageView = selectImageView;
+        final ImageView imageViewDelete = selectImageViewDelete;
         DriverApi driverApi = initApiSz(DriverApi.class);
         Map<String, Object> map = new HashMap<>();
         map.put("image_base64", file2StrByteByte);
@@ -437,16 +439,16 @@ public class AuthenticationHorsemanActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(resultContentString)) {
                         resultContentString = resultContentString.replaceAll("\"", "");
                     }
-                    // selectImageView was fixed when the tile was tapped. If another tile is
-                    // tapped while an upload is in flight, the result lands on the newer tile.
-                    if (selectImageView != null && !TextUtils.isEmpty(resultContentString)) {
+                    // imageView was fixed when the upload started. If another tile is tapped
+                    // while an upload is in flight, the result still lands on this one.
+                    if (imageView != null && !TextUtils.isEmpty(resultContentString)) {
                         // The local compressed file is shown as the preview. The server value is
                         // kept only in the tag, and the delete handlers reset that tag to "".
                         Uri filePathUri = Uri.parse(fileUrl.getPath());
-                        selectImageView.setImageURI(filePathUri);
-                        selectImageView.setTag(resultContentString);
-                        if (selectImageViewDelete != null) {
-                            selectImageViewDelete.setVisibility(View.VISIBLE);
+                        imageView.setImageURI(filePathUri);
+                        imageView.setTag(resultContentString);
+                        if (imageViewDelete != null) {
+                            imageViewDelete.setVisibility(View.VISIBLE);
                         }
                     }
                     // Runs for every accepted "10001" response, even when unzipping gave an empty

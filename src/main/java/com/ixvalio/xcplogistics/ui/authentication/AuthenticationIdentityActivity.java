@@ -184,9 +184,9 @@ public class AuthenticationIdentityActivity extends BaseActivity {
     private void checkCanSubmit() {
         boolean flag = etCardName.length() != 0;
         flag = flag && etCardId.length() != 0;
-        // This requires at least 17 characters. An 18 digit number passes, and so does any longer
-        // text.
-        flag = flag && !(etCardId.length() < 17);
+        // This requires at least 18 characters, the length of an ID number. Any longer text also
+        // passes.
+        flag = flag && !(etCardId.length() < 18);
         if (selectType) {
             // Both branches apply the same rule: province, city and district must all be set
             // whatever the role.
@@ -244,7 +244,7 @@ public class AuthenticationIdentityActivity extends BaseActivity {
                     showToast("请输入身份证号");
                     return;
                 }
-                if (etCardId.length() < 17) {
+                if (etCardId.length() < 18) {
                     showToast("请输入正确的身份证号");
                     return;
                 }
@@ -541,6 +541,8 @@ public class AuthenticationIdentityActivity extends BaseActivity {
             showToast("图片获取失败");
             return;
         }
+        final ImageView imageView = selectImageView;
+        final ImageView imageViewDelete = selectImageViewDelete;
         final DriverApi driverApi = initApiSz(DriverApi.class);
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("image_base64", encodeStr);
@@ -564,14 +566,14 @@ public class AuthenticationIdentityActivity extends BaseActivity {
                     }
 
                     // The preview shows the local compressed file, while the tag keeps the server
-                    // URL. selectImageView is read when the response arrives, so it points at
-                    // whichever image was tapped last.
-                    if (selectImageView != null && !TextUtils.isEmpty(url)) {
+                    // URL. imageView was kept when the upload started, so an image tapped while
+                    // it is in flight does not take its result.
+                    if (imageView != null && !TextUtils.isEmpty(url)) {
                         Uri uri = Uri.parse(file.getPath());
-                        selectImageView.setImageURI(uri);
-                        selectImageView.setTag(url);
-                        if (selectImageViewDelete != null) {
-                            selectImageViewDelete.setVisibility(View.VISIBLE);
+                        imageView.setImageURI(uri);
+                        imageView.setTag(url);
+                        if (imageViewDelete != null) {
+                            imageViewDelete.setVisibility(View.VISIBLE);
                         }
                     }
                     checkCanSubmit();
@@ -670,9 +672,9 @@ public class AuthenticationIdentityActivity extends BaseActivity {
             districtId = data.getStringExtra("areaId");
             districtName = data.getStringExtra("areaName");
             tvCardArea.setText(provinceName +" "+ cityName + " " + districtName);
-            // This runs before checkAreaCanUse. For a rider, districtBoolean may still hold the
-            // previous district's result until the new check answers, and the answer may then
-            // clear the area and run the check again.
+            // The previous district's result does not hold for this one. For a rider the button
+            // stays off until the new check answers, and the answer may then clear the area.
+            districtBoolean = false;
             checkCanSubmit();
             //如果是骑手，要判断所选地区是否开通状态
             if (selectType) {

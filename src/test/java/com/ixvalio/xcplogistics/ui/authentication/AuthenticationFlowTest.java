@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixvalio.xcplogistics.R;
 import com.ixvalio.xcplogistics.Screens;
+import com.ixvalio.xcplogistics.http.HttpClientUtil;
 import com.ixvalio.xcplogistics.ui.html.HtmlShowBigImageByUrlActivity;
 import com.ixvalio.xcplogistics.ui.main.MainActivity;
 import com.ixvalio.xcplogistics.ui.my.MyInfoActivity;
@@ -42,6 +43,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import server.XcpServer;
 
 import static org.junit.Assert.assertEquals;
@@ -190,6 +193,20 @@ public class AuthenticationFlowTest {
     }
 
     @Test
+    public void idCardUploadStaysOnTheImageTappedBeforeIt() throws Exception {
+        AuthenticationIdentityActivity a = identity(false);
+        Dispatcher calls = ((OkHttpClient) HttpClientUtil.getBaseProvider().callFactory()).dispatcher();
+        synchronized (server) { // the upload's answer waits until the other image is tapped
+            pick(a, R.id.iv_idcard_back);
+            Screens.waitUntil(() -> calls.runningCallsCount() == 1);
+            a.findViewById(R.id.iv_idcard_front).performClick();
+        }
+        Screens.waitUntil(() -> a.findViewById(R.id.iv_idcard_back).getTag() != null);
+        assertNull(a.findViewById(R.id.iv_idcard_front).getTag());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.iv_idcard_back_delete).getVisibility());
+    }
+
+    @Test
     public void driverWithVehicleSubmitsAndSucceeds() throws Exception {
         AuthenticationDriverActivity a = Robolectric.buildActivity(AuthenticationDriverActivity.class, identityExtras(AuthenticationDriverActivity.class)).setup().get();
         Screens.waitUntil(() -> server.requests.size() == 1);
@@ -294,6 +311,12 @@ public class AuthenticationFlowTest {
 
     /** Picks a photo from the album for the tile, as the user does; answers the path that the upload kept in its tag. */
     private static String upload(Activity a, int tile) throws Exception {
+        pick(a, tile);
+        Screens.waitUntil(() -> a.findViewById(tile).getTag() != null && !a.findViewById(tile).getTag().equals(""));
+        return (String) a.findViewById(tile).getTag();
+    }
+
+    private static void pick(Activity a, int tile) throws Exception {
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         a.findViewById(tile).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
@@ -301,8 +324,6 @@ public class AuthenticationFlowTest {
         File picked = new File(a.getCacheDir(), tile + ".jpg");
         writeImage(picked);
         shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        Screens.waitUntil(() -> a.findViewById(tile).getTag() != null && !a.findViewById(tile).getTag().equals(""));
-        return (String) a.findViewById(tile).getTag();
     }
 
     /** The verification detail, once the server's answer is shown. */
