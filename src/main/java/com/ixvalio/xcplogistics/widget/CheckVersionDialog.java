@@ -103,8 +103,8 @@ public class CheckVersionDialog  extends Dialog {
         }
     }
     /**
-     * Polls the download every second while it is unfinished; rescheduling stops once downloaded
-     * bytes equal the total or no row is found.
+     * Polls the download every second while it is unfinished; rescheduling stops, and the progress
+     * dialog closes, once downloaded bytes equal the total, the download fails or no row is found.
      */
     Handler handler = new Handler() {
         @Override
@@ -136,13 +136,13 @@ public class CheckVersionDialog  extends Dialog {
                                 }else{
                                     viewHolderDialog.tvProgress.setText("");
                                 }
-                                // The progress dialog closes only when downloadSize equals
-                                // totalSize; any other state, including a failed download, keeps
-                                // polling.
-                                if(downloadSize == totalSize){
+                                // The progress dialog closes when downloadSize equals totalSize
+                                // or the download has failed; any other state keeps polling.
+                                if(downloadSize == totalSize || status == DownloadManager.STATUS_FAILED){
                                     if(null != dialogDownload && dialogDownload.isShowing()){
                                         dialogDownload.dismiss();
                                     }
+                                    if (status == DownloadManager.STATUS_FAILED) ToastUtils.show(mContext,"下载失败");
                                 }else{
                                     flag = true;
                                 }
@@ -150,6 +150,9 @@ public class CheckVersionDialog  extends Dialog {
                                         "downloadSize--" + downloadSize +
                                         "totalSize---" + totalSize+"totalSizeDoule"+totalSizeDoule);
                             }
+                        } else if (null != dialogDownload && dialogDownload.isShowing()) {
+                            // The download was removed or cancelled from the system list.
+                            dialogDownload.dismiss();
                         }
                     }
                 }finally {
@@ -185,7 +188,7 @@ public class CheckVersionDialog  extends Dialog {
         View mRootView = LayoutInflater.from(mContext).inflate(R.layout.layout_download_url_dialog, null);
         viewHolderDialog = new ViewHolderDialog(mRootView);
         // The progress dialog cannot be dismissed by the user; only the handler closes it when the
-        // download completes.
+        // download completes, fails or is removed.
         dialogDownload.setCancelable(false);  
         dialogDownload.show();
         //设置自定义的view

@@ -19,7 +19,7 @@ import callback.ItemClickListener;
 
 /**
  * Content dialog with a title and confirm and cancel buttons; the two shorter constructors pass
- * empty labels and no cancel callback.
+ * empty labels and no cancel callback, and an outside tap does not close them.
  */
 public class NormalShowDialog extends Dialog{
 
@@ -36,7 +36,7 @@ public class NormalShowDialog extends Dialog{
     }
 
     /**
-     * cancelOutSide is passed to init but never applied there.
+     * cancelOutSide decides whether a tap outside the dialog closes it.
      */
     public NormalShowDialog(Context context, SpannableStringBuilder content, String title, String confire, String cancel,boolean cancelOutSide,ItemClickListener dialogCallBack,ItemClickListener dialogCancel) {
         super(context, R.style.VinResultDialogStyle);
@@ -45,6 +45,7 @@ public class NormalShowDialog extends Dialog{
 
     private void init(Context context, SpannableStringBuilder content,final ItemClickListener dialogCallBack,String title,String confire,String cancel,boolean cancelOutSide,final ItemClickListener dialogCancel) {
         mContext = context;
+        setCanceledOnTouchOutside(cancelOutSide);
         View successView = LayoutInflater.from(context).inflate(R.layout.layout_normal_show_dialog, null);
         viewHolder = new ViewHolder(successView);
         viewHolder.tvCancel.setOnClickListener(new View.OnClickListener() {
