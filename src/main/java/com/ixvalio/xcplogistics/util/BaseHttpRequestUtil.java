@@ -44,8 +44,14 @@ public class BaseHttpRequestUtil {
                 if (response.isSuccessful() ) {
                     httpCallBack.onResponse(call,response);
                 }else if (response.code()==200||response.code()==401){
-                    if (response.body()!=null){
-                        BaseVO baseVO =new Gson().fromJson(new Gson().toJson(response.body()),BaseVO.class);
+                    // An unsuccessful answer carries the server's message in errorBody(); body() is null.
+                    if (response.errorBody()!=null){
+                        BaseVO baseVO =null;
+                        try {
+                            baseVO =new Gson().fromJson(response.errorBody().charStream(),BaseVO.class);
+                        }catch (Exception e){
+                            e.printStackTrace();
+                        }
                         if (baseVO!=null) {
                             if (activity!=null&&!activity.isDestroyed()){
                                 Toast.makeText(activity, baseVO.getMsg(), Toast.LENGTH_SHORT).show();
@@ -85,7 +91,7 @@ public class BaseHttpRequestUtil {
                     } else if (t instanceof SocketTimeoutException) {
                         ToastUtils.show(mContext,"请求超时,请重试");
                     } else if (t instanceof JsonSyntaxException) {
-                        return;
+                        ToastUtils.show(mContext,"服务端接口异常");
                     } else if (t instanceof IllegalStateException) {
                         httpCallBack.onFailure(call,t);
                     } else if(t instanceof UnknownHostException){

@@ -171,6 +171,8 @@ public class MyScreensTest {
                 assertEquals(401, home.code());
             }
         }
+        open(MyMessageHttpActivity.class);
+        Screens.waitUntil(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
