@@ -43,14 +43,14 @@ public class LogUtil {
     }
 
     public static void logInfoFormatted(String msg, Object... formatArgs) {
-        String formattedMessage = formatMessage(msg, formatArgs);
         if (msg != null && enabled) {
+            String formattedMessage = formatMessage(msg, formatArgs);
             Log.i("FLEETAPP", formattedMessage);
             writeLogFile("FLEETAPP", formattedMessage);
         }
     }
 
-    private static void writeLogFile(String type, String msg) {
+    private static synchronized void writeLogFile(String type, String msg) {
         // File logging stays off until logDir is set, and entries then go to logcat only.
         if (logDir == null)
             return;

@@ -32,7 +32,8 @@ public class ClipboardUtil {
         if (clipboard.hasPrimaryClip()) {
             ClipData data = clipboard.getPrimaryClip();
             if (data.getItemCount() > 0) {
-                str = String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText());
+                CharSequence text = clipboard.getPrimaryClip().getItemAt(0).getText();
+                str = text == null ? "" : text.toString();
                 if (TextUtils.isEmpty(str))return str;
                 str = str.replace(" ","");
             }
