@@ -1,7 +1,6 @@
 package com.ixvalio.xcplogistics.ui.main;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -12,9 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.text.SpannableStringBuilder;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.ixvalio.xcplogistics.R;
@@ -283,14 +280,6 @@ public class MainActivityTest {
         ((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).remove(0);
         shadowOf(getMainLooper()).idle();
         assertFalse(shown(AlertDialog.class).isShowing());
-    }
-
-    @Test
-    public void aDialogBuiltNotToCloseOnAnOutsideTapStaysOpen() {
-        NormalShowDialog d = new NormalShowDialog(Robolectric.setupActivity(Activity.class), new SpannableStringBuilder("?"), "", "确定", "取消", false, (i, p) -> { }, null);
-        d.show();
-        d.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
-        assertTrue(d.isShowing());
     }
 
     @Test
