@@ -11,6 +11,10 @@ public class V2TIMMessageManager {
         listeners.add(listener);
     }
 
+    public void removeAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
+        listeners.remove(listener);
+    }
+
     public V2TIMMessage createCustomMessage(byte[] data, String description, byte[] extension) {
         return new V2TIMMessage(new V2TIMCustomElem(data, description, extension));
     }

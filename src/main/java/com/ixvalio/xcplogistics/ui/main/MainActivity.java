@@ -129,6 +129,7 @@ public class MainActivity extends BaseActivity {
   private int currentTabIndex = -1;
   private MainOrderHorsemanFragment mainOrderHorsemanFragment;
   private NormalShowNoneButtonDialog normalShowDialog;
+  private V2TIMAdvancedMsgListener msgListener;
   /**
    * Message 1 starts AddressGetService. Other message codes are ignored.
    */
@@ -145,7 +146,8 @@ public class MainActivity extends BaseActivity {
   };
 
   @Override protected void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
+    // The tab fragments are not restored: initMainBottom adds a fresh set once refreshMain answers.
+    super.onCreate(null);
     setContentView(R.layout.activity_main);
     ButterKnife.bind(this);
     EventBus.getInstance().register(this);
@@ -161,6 +163,12 @@ public class MainActivity extends BaseActivity {
   @Override protected void onDestroy() {
     super.onDestroy();
     EventBus.getInstance().unregister(this);
+    if (msgListener != null) {
+      V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
+    }
+    if (mLocationClient != null) {
+      mLocationClient.onDestroy();
+    }
   }
 
   private void initUI() {
@@ -255,6 +263,8 @@ public class MainActivity extends BaseActivity {
       buts[1].setSelected(true);
       currentTabIndex = index;
     }
+    // The starting tab shows the header, whatever tab a restored state had hidden it for.
+    llHeadView.setVisibility(View.VISIBLE);
     // The work bar is refreshed after the flags are applied, because workStatus reads the same
     // LoginUtil flags.
     workStatus();
@@ -375,7 +385,7 @@ public class MainActivity extends BaseActivity {
         dialog.dismiss();
         // The flags and online status are stored before initMainBottom runs, because the tab
         // layout and the work bar read them from LoginUtil.
-        if (response.body().isSuccess()) {
+        if (response.body() != null && response.body().isSuccess()) {
           LoginUtil.saveUserInfo(MainActivity.this, response.body().getData());
           LoginUtil.setGrabOrderFlag(response.body().getData().getGrabOrderFlag());
           LoginUtil.setShipOrderFlag(response.body().getData().getShipOrderFlag());
@@ -426,10 +436,10 @@ public class MainActivity extends BaseActivity {
         new ApiCallback<RefreshTokenVO>() {
           @Override
           public void onResponse(Call<RefreshTokenVO> call, Response<RefreshTokenVO> response) {
-            // A false success flag or a network failure both log the user out. A success with no
-            // data or an empty token keeps the token already stored and still goes on to
-            // refreshMain.
-            if (response.body().isSuccess()) {
+            // A false success flag, an answer with no body or a network failure all log the user
+            // out. A success with no data or an empty token keeps the token already stored and
+            // still goes on to refreshMain.
+            if (response.body() != null && response.body().isSuccess()) {
               if (response.body().getData() != null) {
                 if (!TextUtils.isEmpty(response.body().getData().getToken())) {
                   //更新token
@@ -475,7 +485,7 @@ public class MainActivity extends BaseActivity {
           public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
             // The local status is written, and listeners are told, only after the server accepts
             // the change. A failed call leaves the bar unchanged.
-            if (response.body().isSuccess()) {
+            if (response.body() != null && response.body().isSuccess()) {
               LoginUtil.setOnlineStatus(onlineStatus);
               workStatus();
               EventBus.getInstance().post(new WorkStatusEditEvent());
@@ -620,7 +630,7 @@ public class MainActivity extends BaseActivity {
   }
 
   private void onMessageUpdate() {
-    V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+    V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener = new V2TIMAdvancedMsgListener() {
       @Override public void onRecvNewMessage(V2TIMMessage msg) {
         //消息推送到通知栏
         LogUtil.logInfo("有新消息-------");
@@ -671,7 +681,7 @@ public class MainActivity extends BaseActivity {
         new ApiCallback<CheckVersionVO>() {
           @Override
           public void onResponse(Call<CheckVersionVO> call, Response<CheckVersionVO> response) {
-            if (response.body().isSuccess()) {
+            if (response.body() != null && response.body().isSuccess()) {
               if (response.body().getData() != null) {
                 if (response.body().getData().isUpdateFlag()) {
                   new CheckVersionDialog(MainActivity.this, response.body().getData().getNewVersion(),
@@ -685,7 +695,7 @@ public class MainActivity extends BaseActivity {
                       }).show();
                 }
               }
-            } else {
+            } else if (response.body() != null) {
               showToast(response.body().getMsg());
             }
           }

@@ -178,8 +178,8 @@ public class MainDeliveryDriverFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered for each onCreate but unregistered in onDestroyView; a view torn down and
-        // recreated without a new onCreate leaves it unregistered.
+        // Registered for each onCreate and unregistered in onDestroy, so a view torn down and
+        // recreated for the same fragment keeps receiving events.
         EventBus.getInstance().register(this);
 
         if (getArguments() != null) {
@@ -206,10 +206,9 @@ public class MainDeliveryDriverFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // After this the fragment no longer receives OrderRefreshEvent, although the cached view
-        // remains.
+    public void onDestroy() {
+        super.onDestroy();
+        // After this the fragment no longer receives OrderRefreshEvent.
         EventBus.getInstance().unregister(this);
     }
 

@@ -154,7 +154,8 @@ public class MainOrderHorsemanFragment extends BaseFragment {
     private String shipOrderTypeListStr;
 
     /**
-     * One-based page index. onRefresh resets it to 1, onLoadMore increments it before requesting.
+     * One-based page index. onRefresh resets it to 1, onLoadMore increments it before requesting,
+     * and a failed request of a later page steps it back.
      */
     private int pageNumber=1;
 
@@ -270,7 +271,7 @@ public class MainOrderHorsemanFragment extends BaseFragment {
         requestEnqueue(initApi(DriverApi.class).getViewOrderPage(JsonRequestBody.toRequestBody(map)), new ApiCallback<RobNewListVO>() {
             @Override
             public void onResponse(Call<RobNewListVO> call, Response<RobNewListVO> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     // Page 1 replaces the list; any later page is appended to what is already
                     // shown.
                     if (pageNumber==1){
@@ -319,6 +320,10 @@ public class MainOrderHorsemanFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<RobNewListVO> call, Throwable t) {
+                // A failed page is asked for again by the next pull-up.
+                if (pageNumber > 1) {
+                    pageNumber = pageNumber - 1;
+                }
                 // On failure the rows already loaded stay visible; the empty layout appears only
                 // when nothing has been loaded.
                 if (dateBeanList.size()==0){
@@ -349,7 +354,7 @@ public class MainOrderHorsemanFragment extends BaseFragment {
         requestEnqueue(initApi(DriverApi.class).queryDictValues("xcp_ship_order_busi_type"), new ApiCallback<DictvaluesVO>() {
             @Override
             public void onResponse(Call<DictvaluesVO> call, Response<DictvaluesVO> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     shipOrderTypeListStr = new Gson().toJson(response.body().getData().get("xcp_ship_order_busi_type"));
                 }
             }

@@ -180,8 +180,8 @@ public class MainRobHorsemanFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate but unregistered in onDestroyView. If the view is destroyed while
-        // the fragment lives on, events stop arriving even though onCreate does not run again.
+        // Registered in onCreate and unregistered in onDestroy, so events keep arriving while the
+        // view is destroyed and rebuilt for the same fragment.
         EventBus.getInstance().register(this);
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
@@ -204,8 +204,8 @@ public class MainRobHorsemanFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getInstance().unregister(this);
     }
 
@@ -258,8 +258,7 @@ public class MainRobHorsemanFragment extends BaseFragment {
         requestEnqueue(initApi(DriverApi.class).modifyOnlineStatus(status), new ApiCallback<BaseVO>() {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
-                // response.body() is read without a null check, so an empty body would throw here.
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     // The new status is saved before setWorkStatus() runs, because that method
                     // reads it back from LoginUtil.
                     LoginUtil.setOnlineStatus(status);

@@ -280,7 +280,7 @@ public class MyFragment extends BaseFragment {
         requestEnqueue(initApi(DriverApi.class).getMyInfo(), new ApiCallback<LoginVO>() {
             @Override
             public void onResponse(Call<LoginVO> call, Response<LoginVO> response) {
-                if (response.body().isSuccess() && response.body().getData() != null) {
+                if (response.body() != null && response.body().isSuccess() && response.body().getData() != null) {
                     // User info is saved before setUserInfo runs, because setUserInfo reads its
                     // values back from LoginUtil.
                     LoginUtil.saveUserInfo(getActivity(), response.body().getData());
@@ -313,7 +313,7 @@ public class MyFragment extends BaseFragment {
         requestEnqueue(initApi(DriverApi.class).getMyInfo(), new ApiCallback<LoginVO>() {
             @Override
             public void onResponse(Call<LoginVO> call, Response<LoginVO> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess() && response.body().getData() != null) {
                     // Both flags set opens the success screen. Only the bind flag set opens the
                     // bind screen. With no bind flag, WeChat authorisation starts.
                     if (response.body().getData().isBindWxFlag() && response.body().getData().isGzhSpotFlag()) {
@@ -365,7 +365,7 @@ public class MyFragment extends BaseFragment {
             public void onResponse(Call<BaseSZVO> call, Response<BaseSZVO> response) {
                 // Success here means an HTTP 2xx status, the result code "10001", and non-empty
                 // resultContent.
-                if (response.isSuccessful() && TextUtils.equals("10001", response.body().getResultCode())
+                if (response.isSuccessful() && response.body() != null && TextUtils.equals("10001", response.body().getResultCode())
                         && !TextUtils.isEmpty(response.body().getResultContent())) {
                     // resultContent is parsed for openid and unionid, and the raw string is also
                     // passed on to bindWechat.
@@ -374,8 +374,6 @@ public class MyFragment extends BaseFragment {
                         bindWechat(data.getOpenid(), data.getUnionid(), response.body().getResultContent());
                     }
                 } else {
-                    // The body is checked for null only in this else branch. In the success branch
-                    // it is used without a check.
                     if (response.body() != null) showToast(response.body().getResultMsg());
                 }
             }
