@@ -11,6 +11,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -47,6 +50,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.constants.AppConstants;
+import bus.EventBus;
+import event.OrderRefreshEvent;
+import event.RobOrderSuccessEvent;
 import server.XcpServer;
 
 import static android.os.Looper.getMainLooper;
@@ -194,6 +200,39 @@ public class MainActivityTest {
         Screens.waitUntil(() -> shadowOf(nm).size() > before);
         posted = shadowOf(nm).getAllNotifications();
         assertEquals("群通知", posted.get(posted.size() - 1).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void aRecreatedWorkbenchHoldsOneSetOfTabsAndNotifiesEachMessageOnce() {
+        ActivityController<MainActivity> c = start("13800000001");
+        c.get().findViewById(R.id.btn_main_my).performClick();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        V2TIMManager.getMessageManager().deliver(order("a", "none"), null, "平台");
+        int perMessage = shadowOf(nm).size();
+        c.recreate();
+        Screens.settle();
+        FragmentManager fm = c.get().getSupportFragmentManager();
+        assertEquals(1, fm.getFragments().stream().filter(f -> f.getId() == R.id.fragment_container).count());
+        assertTrue(fm.findFragmentById(R.id.fragment_container) instanceof MainRobHorsemanFragment);
+        V2TIMManager.getMessageManager().deliver(order("b", "none"), null, "平台");
+        assertEquals(2 * perMessage, shadowOf(nm).size());
+    }
+
+    @Test
+    public void tabsWhoseViewIsRebuiltStillFollowGrabsAndDepartures() {
+        MainActivity a = started("13800000003");
+        a.findViewById(R.id.btn_main_delivery_driver).performClick();
+        Screens.settle();
+        FragmentManager fm = a.getSupportFragmentManager();
+        for (Fragment f : fm.getFragments()) {
+            fm.beginTransaction().detach(f).commitNow();
+            fm.beginTransaction().attach(f).commitNow();
+        }
+        EventBus.getInstance().post(new RobOrderSuccessEvent());
+        EventBus.getInstance().post(new OrderRefreshEvent());
+        for (Fragment f : fm.getFragments())
+            assertEquals(1, ((ViewPager) f.getView().findViewById(R.id.viewpager)).getCurrentItem());
+        Screens.settle();
     }
 
     @Test
