@@ -57,7 +57,7 @@ public class HtmlShowActivity extends BaseActivity {
         webSettings.setSupportZoom(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         //加载打开网页
         webView.loadUrl(url);
         webView.setWebChromeClient(new WebChromeClient() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -57,6 +58,7 @@ public class HtmlShowActivityTest {
         HtmlShowActivity page = Robolectric.buildActivity(HtmlShowActivity.class, intent).setup().get();
         assertEquals("隐私权限", page.titleNameText.getText().toString());
         assertEquals(LOGIN + "senderPrivacy.html", shadowOf(page.webView).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.webView.getSettings().getMixedContentMode());
         assertTrue(shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, LOGIN + "senderAgreement.html"));
         assertEquals(LOGIN + "senderAgreement.html", shadowOf(page.webView).getLastLoadedUrl());
 
