@@ -230,6 +230,10 @@ public class HtmlCurrencyActivity extends BaseActivity {
                                       public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                                              //如果处理请求失败或发生错误，则调用此方法
                                              super.onReceivedError(view, request, error);
+                                             // A failed image or script leaves the page shown.
+                                             if (!request.isForMainFrame()) {
+                                                 return;
+                                             }
                                              ivEmpty.setVisibility(View.VISIBLE);
                                              mainWebview.setVisibility(View.GONE);
                                              isError = true;
@@ -237,11 +241,12 @@ public class HtmlCurrencyActivity extends BaseActivity {
                                          }
                                      }
         );
-        // Retrying resets isError before reloading, so the next onPageFinished shows the web view
-        // again.
+        // Retrying resets isError and hasOnPageFinished before reloading, so the next onPageFinished
+        // shows the web view again, hands the reloaded page its user data and closes the dialog.
         ivEmpty.setOnClickListener(view -> {
             dialog.show();
             isError = false;
+            hasOnPageFinished = false;
             mainWebview.loadUrl(urlEnd);
         });
 
@@ -436,12 +441,14 @@ public class HtmlCurrencyActivity extends BaseActivity {
                 intent.putExtra("viewType", startNewPageJson.getViewType());
                 // A page opened while this activity is not resumed is parked in the intent field
                 // instead of being started. onResume launches it and clears the field, so at most
-                // the latest pending page survives.
-                if (isResume) {
-                    startActivityForResult(intent, 10000);
-                } else {
-                    HtmlCurrencyActivity.this.intent = intent;
-                }
+                // the latest pending page survives. Both run on the UI thread, so they cannot race.
+                runOnUiThread(() -> {
+                    if (isResume) {
+                        startActivityForResult(intent, 10000);
+                    } else {
+                        HtmlCurrencyActivity.this.intent = intent;
+                    }
+                });
             }
         }
 
@@ -509,10 +516,13 @@ public class HtmlCurrencyActivity extends BaseActivity {
                     // The explanation dialog is shown alongside the system prompt, and
                     // onRequestPermissionsResult dismisses it.
                     ActivityCompat.requestPermissions(HtmlCurrencyActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
-                    SpannableStringBuilder builder = new SpannableStringBuilder();
-                    builder.append("需要获取相机权限，上传用户资料来开通钱包功能");
-                    normalShowDialog = new NormalShowNoneButtonDialog(HtmlCurrencyActivity.this, builder);
-                    normalShowDialog.show();
+                    // Bridge methods run off the UI thread, so the dialog is built and shown on it.
+                    runOnUiThread(() -> {
+                        SpannableStringBuilder builder = new SpannableStringBuilder();
+                        builder.append("需要获取相机权限，上传用户资料来开通钱包功能");
+                        normalShowDialog = new NormalShowNoneButtonDialog(HtmlCurrencyActivity.this, builder);
+                        normalShowDialog.show();
+                    });
                 }
             }
         }
@@ -528,10 +538,12 @@ public class HtmlCurrencyActivity extends BaseActivity {
                     showToast("请手动打开相册权限");
                 } else {
                     ActivityCompat.requestPermissions(HtmlCurrencyActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-                    SpannableStringBuilder builder = new SpannableStringBuilder();
-                    builder.append("需要获取相机权限，上传用户资料来开通钱包功能");
-                    normalShowDialog = new NormalShowNoneButtonDialog(HtmlCurrencyActivity.this, builder);
-                    normalShowDialog.show();
+                    runOnUiThread(() -> {
+                        SpannableStringBuilder builder = new SpannableStringBuilder();
+                        builder.append("需要获取相机权限，上传用户资料来开通钱包功能");
+                        normalShowDialog = new NormalShowNoneButtonDialog(HtmlCurrencyActivity.this, builder);
+                        normalShowDialog.show();
+                    });
                 }
             } else {
                 //有权限直接调用然后映射结果

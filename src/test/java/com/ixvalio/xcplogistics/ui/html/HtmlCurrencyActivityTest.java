@@ -9,10 +9,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.ixvalio.xcplogistics.R;
@@ -20,6 +23,7 @@ import com.ixvalio.xcplogistics.Screens;
 import com.ixvalio.xcplogistics.ui.main.MainActivity;
 import com.ixvalio.xcplogistics.util.Base64ToFile;
 import com.ixvalio.xcplogistics.util.LoginUtil;
+import com.ixvalio.xcplogistics.widget.NormalShowNoneButtonDialog;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,6 +42,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.concurrent.Executors;
 
 import app.constants.AppConstants;
 
@@ -103,16 +109,36 @@ public class HtmlCurrencyActivityTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.titleLayout).getVisibility());
 
         WebView view = a.findViewById(R.id.main_webview);
-        WebResourceRequest part = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[]{WebResourceRequest.class}, (p, m, args) -> false);
-        view.getWebViewClient().onReceivedError(view, part, null);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.iv_empty).getVisibility());
+        for (boolean mainFrame : new boolean[]{false, true}) {
+            view.getWebViewClient().onReceivedError(view, (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                    new Class[]{WebResourceRequest.class}, (p, m, args) -> m.getName().equals("getUrl") ? Uri.parse(PAGE) : mainFrame), new WebResourceError() {
+                public int getErrorCode() { return WebViewClient.ERROR_CONNECT; }
+                public CharSequence getDescription() { return "net::ERR_CONNECTION_REFUSED"; }
+            });
+            // Only the page itself failing shows the error view, not one of its images or scripts.
+            assertEquals(mainFrame ? View.VISIBLE : View.GONE, a.findViewById(R.id.iv_empty).getVisibility());
+        }
         finished(a);
         assertEquals(View.GONE, view.getVisibility());
+        web(a).getLastEvaluatedJavascriptCallback().onReceiveValue("null"); // the page took its user data
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         web(a).performSuccessfulPageLoadClientCallbacks();
         a.findViewById(R.id.iv_empty).performClick();
         Screens.waitUntil(() -> view.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.findViewById(R.id.iv_empty).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void cameraAndAlbumExplainThePermissionTheyAskFor() throws Exception {
+        HtmlCurrencyActivity a = logistics();
+        for (String method : new String[]{"onOpenCamera", "onOpenAlbum"}) {
+            int shown = ShadowDialog.getShownDialogs().size();
+            Executors.newSingleThreadExecutor().submit(() -> page(a, method, null)).get(); // the bridge's own thread
+            Screens.waitUntil(() -> ShadowDialog.getShownDialogs().size() > shown);
+            assertTrue(ShadowDialog.getLatestDialog() instanceof NormalShowNoneButtonDialog);
+        }
     }
 
     @Test
