@@ -168,15 +168,16 @@ public class SplashActivity extends BaseActivity {
                     // 5000 and ticks every second starting now, the display goes 4…0, and the task
                     // ends on the tick that takes it to -1000, about 6 seconds of resumed time
                     // later.
+                    Timer timer = new Timer();
                     TimerTask task = new TimerTask() {
                         @Override
                         public void run() {
                             if (isResume) {
                                 tickTime -= 1000;
                                 if (tickTime < 0) {
-                                    // Cancelling stops this task before startApp, so it is called
-                                    // only once from here. The Timer itself is not cancelled.
-                                    cancel();
+                                    // Cancelling the Timer stops this task and ends its thread
+                                    // before startApp, so it is called only once from here.
+                                    timer.cancel();
                                     startApp();
                                 } else {
                                     runOnUiThread(new Runnable() {
@@ -191,14 +192,14 @@ public class SplashActivity extends BaseActivity {
 
                         }
                     };
-                    Timer timer = new Timer();
                     timer.scheduleAtFixedRate(task, 0, 1000);
 
-                    // Tapping the countdown skips the rest of it. startApp runs immediately,
-                    // separately from the timer task.
+                    // Tapping the countdown skips the rest of it: the Timer is cancelled and
+                    // startApp runs immediately.
                     llCountDownLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            timer.cancel();
                             startApp();
                             isStartMain = true;
                         }

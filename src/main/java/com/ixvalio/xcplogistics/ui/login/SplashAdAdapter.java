@@ -61,7 +61,17 @@ public class SplashAdAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return false;
+        return view == object;
+    }
+
+    /** A dropped page leaves the pager, and its video player, if any, is released. */
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        VideoView player = ((View) object).findViewById(R.id.player);
+        if (player != null) {
+            player.release();
+        }
+        container.removeView((View) object);
     }
 
     @NonNull

@@ -13,6 +13,7 @@ import app.logging.LogUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.ixvalio.xcplogistics.R;
 import com.ixvalio.xcplogistics.ui.BaseFragment;
@@ -66,11 +67,12 @@ public class SplashAdFragment extends BaseFragment {
     }
 
     boolean isVideo;
+    Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_splash_ad, container,false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initUI();
         return view;
     }
@@ -156,5 +158,9 @@ public class SplashAdFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (isVideo) {
+            player.release();
+        }
+        unbinder.unbind();
     }
 }
