@@ -334,7 +334,11 @@ public class AuthSdk {
     ResultCallback callBack2 = new ResultCallback() {
       @Override
       public void onResult(final int requestCode, final JSONObject resultJson) {
-        // Assumes a non-null result; a null one would throw here.
+        // A null result is reported as a failure, as pre-login does.
+        if (resultJson == null) {
+          callback.onFailureResult(JsonBuildUtil.getJsonString(55552, "移动登录接口json为空"), 2);
+          return;
+        }
         RichLogUtil.e(resultJson.toString());
         int resultCode = resultJson.optInt("resultCode");
         if (resultCode == 103000) {
@@ -355,8 +359,7 @@ public class AuthSdk {
   }
 
   /**
-   * Unlike the other entry points, there is no null check on callback and no null check on the
-   * result JSON.
+   * Unlike the other entry points, there is no null check on callback.
    */
   public void getAccessCode(Context context, ModelCallback callback, SdkConfig.AppCredentials appCredentials) {
     AuthClient authClient = AuthClient.getInstance(context.getApplicationContext());
@@ -365,6 +368,10 @@ public class AuthSdk {
     ResultCallback callBack = new ResultCallback() {
       @Override
       public void onResult(final int requestCode, final JSONObject resultJson) {
+        if (resultJson == null) {
+          callback.onGetAccessCodeFailureResult(JsonBuildUtil.getJsonString(55552, "移动取号接口json为空"), 2);
+          return;
+        }
         int rcode = resultJson.optInt("resultCode");
         // The token is read before the code is checked, but only passed on when the code is
         // 103000.
