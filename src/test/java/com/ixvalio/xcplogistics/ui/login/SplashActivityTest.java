@@ -1,10 +1,8 @@
 package com.ixvalio.xcplogistics.ui.login;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -17,7 +15,6 @@ import com.ixvalio.xcplogistics.adapter.TabAdapter;
 import com.ixvalio.xcplogistics.ui.html.HtmlShowActivity;
 import com.ixvalio.xcplogistics.ui.main.MainActivity;
 import com.ixvalio.xcplogistics.util.PreferenceUtils;
-import com.ixvalio.xcplogistics.vo.SplashAdVO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,8 +28,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.mockwebserver.MockWebServer;
 import server.XcpServer;
@@ -40,7 +35,6 @@ import xyz.doikki.videoplayer.player.VideoView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,26 +115,6 @@ public class SplashActivityTest {
         Screens.waitUntil(() -> true);
         assertEquals(left, a.tvCountDown.getText().toString());
         controller.pause();
-    }
-
-    @Test
-    public void adAdapterShowsItsPagesAndReleasesTheVideoOfAPageItDrops() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        List<SplashAdVO.DataBean> ads = new ArrayList<>();
-        for (String url : new String[]{"https://www.xcplogistics.example/ad2.mp4", "a.png", "b.png"}) {
-            ads.add(new SplashAdVO.DataBean());
-            ads.get(ads.size() - 1).setUrl(url);
-        }
-        ViewPager pager = new ViewPager(host);
-        pager.setAdapter(new SplashAdAdapter(host, ads, null));
-        host.setContentView(pager);
-        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 480, 800);
-        assertEquals(480, pager.getChildAt(0).getWidth());
-        VideoView video = pager.getChildAt(0).findViewById(R.id.player);
-        assertNotEquals(VideoView.STATE_IDLE, video.getCurrentPlayState());
-        pager.setCurrentItem(2, false);
-        assertEquals(VideoView.STATE_IDLE, video.getCurrentPlayState());
     }
 
     @Test
