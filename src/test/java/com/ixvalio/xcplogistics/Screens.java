@@ -17,11 +17,16 @@ import android.support.v4.content.FileProvider;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.QueueDispatcher;
 import server.XcpServer;
 
 import static android.os.Looper.getMainLooper;
@@ -31,6 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Test support: the one server replacement of a run, the main looper, and what a screen shows. */
 public class Screens {
     private static XcpServer server;
+    private static MockWebServer empty;
 
     /**
      * The server replacement, started once and reset to its seed; the app's base-URL setting points at it.
@@ -44,12 +50,33 @@ public class Screens {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        if (server == null) {
-            server = XcpServer.start();
-            System.setProperty("xcp.baseUrl", server.url());
-        }
+        if (server == null) server = XcpServer.start();
+        online();
         server.reset();
         return server;
+    }
+
+    /** Points the app back at the server replacement. */
+    public static void online() {
+        System.setProperty("xcp.baseUrl", server.url());
+    }
+
+    /** Points the app at a port where nothing listens: each request fails as with no network. */
+    public static void offline() throws IOException {
+        try (ServerSocket free = new ServerSocket(0)) {
+            System.setProperty("xcp.baseUrl", HttpUrl.get(server.url()).newBuilder().port(free.getLocalPort()).build().toString());
+        }
+    }
+
+    /** Points the app at a server that answers each request with 204 and no body. */
+    public static void noContent() throws IOException {
+        if (empty == null) {
+            QueueDispatcher answers = new QueueDispatcher();
+            answers.setFailFast(new MockResponse().setResponseCode(204));
+            (empty = new MockWebServer()).setDispatcher(answers);
+            empty.start();
+        }
+        System.setProperty("xcp.baseUrl", empty.url("/").toString());
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it). */

@@ -1,7 +1,9 @@
-// Stand-in for the AMap search SDK (com.amap.api:search) for this project: answers a drive route of the straight segment between the two points.
+// Stand-in for the AMap search SDK (com.amap.api:search) for this project: answers a drive route of the straight segment between the two points; with no network, no result.
 package com.amap.api.services.route;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -15,6 +17,8 @@ public class RouteSearch {
     public static final int DrivingDefault = 0;
     /** The result code of a search that succeeded. */
     private static final int CODE_SUCCESS = 1000;
+    /** The result code of a search made with no network. */
+    private static final int CODE_NO_NETWORK = 1806;
 
     public interface OnRouteSearchListener {
         void onBusRouteSearched(BusRouteResult result, int rCode);
@@ -47,8 +51,10 @@ public class RouteSearch {
     }
 
     private OnRouteSearchListener listener;
+    private final Context context;
 
     public RouteSearch(Context context) {
+        this.context = context;
     }
 
     public void setRouteSearchListener(OnRouteSearchListener listener) {
@@ -58,10 +64,14 @@ public class RouteSearch {
     /** The result reaches the listener set at the time it arrives, on the main thread. */
     public void calculateDriveRouteAsyn(DriveRouteQuery query) {
         final FromAndTo fromAndTo = query.fromAndTo;
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        final boolean online = network != null && network.isConnected();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
+                if (listener != null && !online) {
+                    listener.onDriveRouteSearched(null, CODE_NO_NETWORK);
+                } else if (listener != null) {
                     DriveStep step = new DriveStep(Arrays.asList(fromAndTo.from, fromAndTo.to));
                     DrivePath path = new DrivePath(Collections.singletonList(step));
                     listener.onDriveRouteSearched(new DriveRouteResult(Collections.singletonList(path)), CODE_SUCCESS);

@@ -183,8 +183,8 @@ public class DeliveryDriverInfoActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The page number is raised before the request is sent, and it is not rolled back
-                // if the request fails.
+                // The page number is raised before the request is sent, and it is rolled back if
+                // the request fails.
                 pageNumber++;
                 initData();
             }
@@ -221,7 +221,7 @@ public class DeliveryDriverInfoActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     // Records a change so onFinish reports hasEdit to the caller, and reloads the
                     // list to show the new dispatch state.
                     hasEdit = true;
@@ -250,7 +250,7 @@ public class DeliveryDriverInfoActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
 
                     // Arrival ends this screen: the result with hasEdit is set before finish so
                     // the caller can reload.
@@ -286,6 +286,8 @@ public class DeliveryDriverInfoActivity extends BaseActivity {
         params.put("pageNumber", pageNumber);
         params.put("pageSize", AppConstants.pageSize);
         params.put("orderId", orderId);
+        // The page this request asks for: a refresh started meanwhile must not make its answer page 1.
+        final int page = pageNumber;
 
         Call<DeliverySendInfoVO> locationCall = initApi(DriverApi.class).getDispatchOrderDetail(JsonRequestBody.toRequestBody(params));
         requestEnqueue(locationCall, new ApiCallback<DeliverySendInfoVO>() {
@@ -293,11 +295,11 @@ public class DeliveryDriverInfoActivity extends BaseActivity {
             @Override
             public void onResponse(Call<DeliverySendInfoVO> call, Response<DeliverySendInfoVO> response) {
                 LogUtil.logInfo("onResponse");
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     // Only page 1 clears the lists and redraws the header, buttons and navigation.
                     // Later pages only append ship orders, so header data from later pages is
                     // ignored.
-                    if (pageNumber == 1) {
+                    if (page == 1) {
                         dateBeanList.clear();
                         dateBeanListPoint.clear();
                         dateBeanListPoint.addAll(response.body().getData().getTransferNodeList());
@@ -358,9 +360,9 @@ public class DeliveryDriverInfoActivity extends BaseActivity {
                                     public void onClick(View v) {
                                         try {
                                             // Builds a route-plan URI whose destination name is
-                                            // the node's full address. dev and t are passed as 0.
+                                            // the node's full address, encoded. dev and t are passed as 0.
                                             String imgcategory = "amapuri://route/plan/?dname=" +
-                                                    finalResponse.body().getData().getTransferNodeList().get(finalResponse.body().getData().getActiveNodeIndex() - 1).getFullAddress()
+                                                    Uri.encode(finalResponse.body().getData().getTransferNodeList().get(finalResponse.body().getData().getActiveNodeIndex() - 1).getFullAddress())
                                                     + "&dev=0&t=0";
 
                                             Intent intentAMap = new Intent();
@@ -402,7 +404,10 @@ public class DeliveryDriverInfoActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<DeliverySendInfoVO> call, Throwable throwable) {
-
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
             }
 
             @Override
@@ -477,7 +482,7 @@ public class DeliveryDriverInfoActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     hasEdit = true;
                     showToast(response.body().getMsg());
                     xRecyclerView.refresh();
@@ -510,7 +515,7 @@ public class DeliveryDriverInfoActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     hasEdit = true;
                     showToast(response.body().getMsg());
                     xRecyclerView.refresh();

@@ -229,7 +229,7 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<OrderDetailVO> call, Response<OrderDetailVO> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     updateUI(response.body().getData());
                 }
             }
@@ -378,7 +378,7 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
         btnCollectMoney.setVisibility(View.GONE);
         btnRejection.setVisibility(View.GONE);
         btnOrderSubmit.setVisibility(View.GONE);
-        btnOrderSubmit.setVisibility(View.GONE);
+        btnOrderSign.setVisibility(View.GONE);
 
         tvOrderStatus.setText(dataListBean.getShipStatusName());
 
@@ -497,7 +497,7 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
                             daText = "&t=3&rideType=elebike";
                         }
                         String corText =  "amapuri://route/plan/?dlat="+split[1]+
-                                "&dlon="+split[0]+"&dname="+dataListBean.getSendFullAddress()+"&dev=0"+daText ;
+                                "&dlon="+split[0]+"&dname="+Uri.encode(dataListBean.getSendFullAddress())+"&dev=0"+daText ;
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
                         Uri data = Uri.parse(corText);
@@ -527,7 +527,7 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
                             daText = "&t=3&rideType=elebike";
                         }
                         String corText =  "amapuri://route/plan/?dlat="+split[1]+
-                                "&dlon="+split[0]+"&dname="+dataListBean.getTakeFullAddress()+"&dev=0"+daText ;
+                                "&dlon="+split[0]+"&dname="+Uri.encode(dataListBean.getTakeFullAddress())+"&dev=0"+daText ;
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
                         Uri data = Uri.parse(corText);
@@ -561,7 +561,7 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
                 // A failed cancel also reloads, so the view matches the server. Only a success
                 // marks hasEdit for the caller.
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     hasEdit = true;
                     initData();
                     showToast(response.body().getMsg());
@@ -589,7 +589,7 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     hasEdit = true;
                     initData();
                     showToast(response.body().getMsg());
@@ -616,7 +616,7 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     hasEdit = true;
                     initData();
                     showToast(response.body().getMsg());
@@ -659,8 +659,8 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
                         &&
                         ContextCompat.checkSelfPermission(OrderDeliveryInfoActivity.this,
                                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                    // isMapFinish is set only on the path where both location permissions are
-                    // already granted.
+                    // isMapFinish is set only once both location permissions are granted: here,
+                    // or when the request below is granted.
                     isMapFinish = true;
                     //地图加载完成
                     if (isNeedLocation) {
@@ -931,7 +931,7 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     hasEdit = true;
                     showToast(response.body().getMsg());
                     initData();
@@ -963,7 +963,7 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     hasEdit = true;
                     showToast(response.body().getMsg());
                     initData();
@@ -990,7 +990,7 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     hasEdit = true;
                     initData();
                     showToast(response.body().getMsg());
@@ -1037,8 +1037,10 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
 
                         LogUtil.logInfo("onDriveRouteSearched" + rCode);
                         // Every returned path is drawn, and each one is added to the shared
-                        // bounds.
-                        drawLine(result.getPaths());
+                        // bounds. A failed search or one with no path draws nothing.
+                        if (result != null && result.getPaths() != null && !result.getPaths().isEmpty()) {
+                            drawLine(result.getPaths());
+                        }
 
                     }
 
@@ -1225,11 +1227,20 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
                     .PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 //如果允许权限，开始定位
                 LogUtil.logInfo("开始定位");
+                // The map asked from onMapLoaded, so it has loaded: order data arriving later
+                // switches the location layer on.
+                isMapFinish = true;
                 if (isNeedLocation) {
                     setLocationIcon();
                 }
             } else {
                 showToast("权限被禁用");
+                // No fix will come, so the route is searched without waiting for one (data that
+                // needs no location has searched it already).
+                isRefreshLocation = true;
+                if (isRefreshData && isNeedLocation) {
+                    routeSearch();
+                }
             }
 
 

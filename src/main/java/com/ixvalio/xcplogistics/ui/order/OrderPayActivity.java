@@ -110,9 +110,9 @@ public class OrderPayActivity extends BaseActivity {
         requestEnqueue(call, new ApiCallback<OrderDetailVO>() {
             @Override
             public void onResponse(Call<OrderDetailVO> call, Response<OrderDetailVO> response) {
-                // A missing body would throw here; only a successful answer fills the screen and
-                // goes on to ask for the pay link.
-                if (response.body().isSuccess()) {
+                // A missing body does nothing; only a successful answer fills the screen and goes
+                // on to ask for the pay link.
+                if (response.body() != null && response.body().isSuccess()) {
                     updateUI(response.body().getData());
                     // The amount and order number for the payment request come from this same
                     // detail response, so the QR code always matches the order shown.
@@ -155,7 +155,7 @@ public class OrderPayActivity extends BaseActivity {
         requestEnqueue(call, new ApiCallback<OrderPayStrVO>() {
             @Override
             public void onResponse(Call<OrderPayStrVO> call, Response<OrderPayStrVO> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     // parameterString is itself a JSON string; only a non-empty one is parsed
                     // further.
                     if(response.body().getData()!=null && !TextUtils.isEmpty(response.body().getData().getParameterString())) {
@@ -251,8 +251,8 @@ public class OrderPayActivity extends BaseActivity {
     }
 
     /**
-     * Checks once after 1 second. Each check that finds the order unpaid, or gets an unsuccessful
-     * answer, schedules the next one, so polling goes on until the order is paid.
+     * Checks once after 1 second. Each check that finds the order unpaid, gets an unsuccessful
+     * answer or fails, schedules the next one, so polling goes on until the order is paid.
      */
     private void roundCheckHasPay() {
         // A new Handler on every call, so stopping the loop means stopping checkHasPay from
@@ -274,7 +274,7 @@ public class OrderPayActivity extends BaseActivity {
             public void onResponse(Call<PaymentStatusVO> call, Response<PaymentStatusVO> response) {
                 // Only a payStatus of 1 ends polling. Any other value, a missing data field or an
                 // unsuccessful answer causes a retry.
-                if(response.body().isSuccess() && response.body().getData()!= null && response.body().getData().getPayStatus() == 1){
+                if (response.body() != null && response.body().isSuccess() && response.body().getData()!= null && response.body().getData().getPayStatus() == 1){
                     Intent intent = new Intent();
                     // Tells the calling screen, through "hasEdit", that the order changed, so it
                     // can reload.
@@ -287,11 +287,11 @@ public class OrderPayActivity extends BaseActivity {
                 }
             }
 
-            // A network failure does not reschedule, so polling stops for good after one failed
-            // request.
+            // A network failure schedules the next check too, so a brief outage does not stop
+            // polling.
             @Override
             public void onFailure(Call<PaymentStatusVO> call, Throwable t) {
-
+                roundCheckHasPay();
             }
 
             @Override

@@ -97,7 +97,7 @@ public class OrderSignActivity extends BaseActivity {
         requestEnqueue(initApi(DriverApi.class).getSignBarcode(orderId), new ApiCallback<OrderSignVO>() {
             @Override
             public void onResponse(Call<OrderSignVO> call, Response<OrderSignVO> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     if (response.body().getData() != null && !TextUtils.isEmpty(response.body().getData().getSignUrl())) {
                         // Renders the sign URL as a 1000 by 1000 QR image; an empty or missing URL
                         // skips the image, but polling still starts.
@@ -127,8 +127,8 @@ public class OrderSignActivity extends BaseActivity {
     }
 
     /**
-     * Each call checks the status once after a 1 second delay, and a non-signed reply schedules
-     * the next check, so the polling runs until the status becomes "1".
+     * Each call checks the status once after a 1 second delay, and a non-signed reply or a failed
+     * request schedules the next check, so the polling runs until the status becomes "1".
      */
     private void roundCheckHasPay() {
         new Handler().postDelayed(new Runnable() {
@@ -149,7 +149,7 @@ public class OrderSignActivity extends BaseActivity {
             public void onResponse(Call<PaymentStatusVO> call, Response<PaymentStatusVO> response) {
                 // Only a successful response whose sign status is exactly "1" ends the polling;
                 // every other successful reply polls again.
-                if (response.body().isSuccess() && (response.body().getData() != null) && TextUtils.equals(response.body().getData().getSignStatus(), "1")) {
+                if (response.body() != null && response.body().isSuccess() && (response.body().getData() != null) && TextUtils.equals(response.body().getData().getSignStatus(), "1")) {
                     Intent intent = new Intent();
                     // Tells the caller through "hasEdit" that the order changed, so it can refresh
                     // its own data.
@@ -162,11 +162,11 @@ public class OrderSignActivity extends BaseActivity {
                 }
             }
 
-            // A failed request does not reschedule, so a single network error stops the polling
-            // for good.
+            // A failed request schedules the next check too, so a single network error does not
+            // stop the polling.
             @Override
             public void onFailure(Call<PaymentStatusVO> call, Throwable t) {
-
+                roundCheckHasPay();
             }
 
             @Override

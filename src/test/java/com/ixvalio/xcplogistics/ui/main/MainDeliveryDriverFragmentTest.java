@@ -16,6 +16,7 @@ import com.ixvalio.xcplogistics.Screens;
 import com.ixvalio.xcplogistics.ui.order.DeliveryDriverInfoActivity;
 import com.ixvalio.xcplogistics.ui.order.maindriver.MainDeliverySendingFragment;
 import com.ixvalio.xcplogistics.ui.order.maindriver.MainDeliveryWaitFragment;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import server.XcpServer;
 
@@ -167,26 +170,66 @@ public class MainDeliveryDriverFragmentTest {
 
     @Test
     public void scrollingToTheEndLoadsTheNextPage() {
-        JsonArray trips = s.db.getAsJsonArray("trips");
-        for (int i = 0; i < 10; i++) {
-            JsonObject t = trips.get(1).getAsJsonObject().deepCopy();
-            t.addProperty("id", 600 + i);
-            t.addProperty("sn", "DO00060" + i);
-            trips.add(t);
-        }
+        copies(10, "distributed");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = tab(MainDeliveryWaitFragment.class).findViewById(R.id.x_recycler_view);
         Screens.waitUntil(() -> list.getAdapter().getItemCount() == 10);
-        list.scrollToPosition(9);
-        Screens.waitUntil(() -> true);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        toEnd(list);
         Screens.waitUntil(() -> list.getAdapter().getItemCount() == 12);
-        list.scrollToPosition(11);
-        Screens.waitUntil(() -> true);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        toEnd(list);
         Screens.waitUntil(() -> true);
         assertTrue(shown(list).contains("DO000501"));
         assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        copies(10, "distributed");
+        copies(12, "shipping");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (Class<? extends Fragment> c : Arrays.asList(MainDeliveryWaitFragment.class, MainDeliverySendingFragment.class)) {
+            RecyclerView list = tab(c).findViewById(R.id.x_recycler_view);
+            Screens.waitUntil(() -> list.getAdapter().getItemCount() == 10);
+            Screens.offline();
+            toEnd(list);
+            Screens.settle();
+            Screens.online();
+            toEnd(list);
+            Screens.waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        }
+    }
+
+    @Test
+    public void answersWithoutABodyChangeNothing() throws Exception {
+        s.db.getAsJsonArray("trips").get(1).getAsJsonObject().addProperty("confirmSendCarFlag", false);
+        s.db.getAsJsonArray("trips").get(1).getAsJsonObject().addProperty("confirmArrivalFlag", true);
+        View wait = open(), list = wait.findViewById(R.id.x_recycler_view);
+        String before = shown(wait);
+        Screens.noContent();
+        find(row(list, "DO000501"), "确认发车").performClick();
+        find(row(list, "DO000502"), "确认到达").performClick();
+        ((XRecyclerView) tab(MainDeliverySendingFragment.class).findViewById(R.id.x_recycler_view)).refresh();
+        Screens.settle();
+        assertEquals(before, shown(wait));
+    }
+
+    /** Adds copies of the second trip with this status (ids from 600 up). */
+    private void copies(int n, String status) {
+        JsonArray trips = s.db.getAsJsonArray("trips");
+        for (int i = 0; i < n; i++) {
+            JsonObject t = trips.get(1).getAsJsonObject().deepCopy();
+            t.addProperty("id", 600 + trips.size());
+            t.addProperty("sn", "DO000" + (600 + trips.size()));
+            t.addProperty("status", status);
+            trips.add(t);
+        }
+    }
+
+    /** Scrolls the list to its last row and lets it settle there, which loads the next page. */
+    public static void toEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Screens.waitUntil(() -> true);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
     private JsonObject trip(long id) {

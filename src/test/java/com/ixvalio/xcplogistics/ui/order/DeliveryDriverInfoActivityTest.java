@@ -2,11 +2,13 @@ package com.ixvalio.xcplogistics.ui.order;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ixvalio.xcplogistics.R;
+import com.google.gson.JsonObject;
 import com.ixvalio.xcplogistics.Screens;
 
 import org.junit.Before;
@@ -25,6 +27,7 @@ import static com.ixvalio.xcplogistics.ui.main.MainDeliveryDriverFragmentTest.ca
 import static com.ixvalio.xcplogistics.ui.main.MainDeliveryDriverFragmentTest.find;
 import static com.ixvalio.xcplogistics.ui.main.MainDeliveryDriverFragmentTest.row;
 import static com.ixvalio.xcplogistics.ui.main.MainDeliveryDriverFragmentTest.shown;
+import static com.ixvalio.xcplogistics.ui.main.MainDeliveryDriverFragmentTest.toEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -106,7 +109,7 @@ public class DeliveryDriverInfoActivityTest {
 
         a.findViewById(R.id.iv_daohang).performClick();
         Intent nav = shadowOf(a).getNextStartedActivity();
-        assertEquals("amapuri://route/plan/?dname=湘潭市岳塘区站前路2号&dev=0&t=0", nav.getDataString());
+        assertEquals("amapuri://route/plan/?dname=" + Uri.encode("湘潭市岳塘区站前路2号") + "&dev=0&t=0", nav.getDataString());
         assertEquals("com.autonavi.minimap", nav.getPackage());
 
         bottom(a, R.id.btn_order_confire).performClick();
@@ -164,5 +167,22 @@ public class DeliveryDriverInfoActivityTest {
         Screens.waitUntil(() -> !shown(row(list, "SO000008")).contains("确认送达"));
         assertEquals("signOrder", s.order(8).get("ship_status").getAsString());
         assertTrue(s.requests.get(sent).getPath().startsWith("/api/driver/shiporder/reject/sended.jhtml?orderId=8"));
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        for (int i = 11; i <= 20; i++) {
+            JsonObject o = s.order(8).deepCopy();
+            o.addProperty("id", i);
+            s.db.getAsJsonArray("orders").add(o);
+            s.db.getAsJsonArray("trips").get(0).getAsJsonObject().getAsJsonArray("orderIds").add(i);
+        }
+        RecyclerView list = open().findViewById(R.id.recycler_view);
+        Screens.offline();
+        toEnd(list);
+        Screens.settle();
+        Screens.online();
+        toEnd(list);
+        Screens.waitUntil(() -> list.getAdapter().getItemCount() == 12);
     }
 }

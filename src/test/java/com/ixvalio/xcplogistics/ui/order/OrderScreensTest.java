@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -34,7 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,7 +43,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.constants.AppConstants;
-import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.RecordedRequest;
 import server.XcpServer;
 
@@ -69,7 +69,6 @@ public class OrderScreensTest {
     public void close() {
         for (ActivityController<?> c : screens) c.pause().stop().destroy();
         AMapLocationClient.clearTestLocation();
-        System.setProperty("xcp.baseUrl", s.url());
     }
 
     @Test
@@ -152,7 +151,7 @@ public class OrderScreensTest {
         OrderDeliveryInfoActivity a = detail(1);
         a.findViewById(R.id.iv_send_navigation).performClick();
         Intent nav = shadowOf(a).getNextStartedActivity();
-        assertEquals("com.autonavi.minimap amapuri://route/plan/?dlat=28.19&dlon=112.98&dname=长沙市芙蓉区五一大道1号&dev=0&t=3&rideType=elebike",
+        assertEquals("com.autonavi.minimap amapuri://route/plan/?dlat=28.19&dlon=112.98&dname=" + Uri.encode("长沙市芙蓉区五一大道1号") + "&dev=0&t=3&rideType=elebike",
                 nav.getPackage() + " " + nav.getDataString());
         a.findViewById(R.id.iv_arrive_phone_call).performClick();
         assertEquals("tel:13900000002", shadowOf(a).getNextStartedActivity().getDataString());
@@ -187,22 +186,37 @@ public class OrderScreensTest {
     }
 
     @Test
-    public void payPollingStopsWhenTheNetworkFails() throws Exception {
+    public void payAndSignPollingGoOnAfterANetworkFailure() throws Exception {
         OrderPayActivity a = open(OrderPayActivity.class, 4);
-        Screens.waitUntil(() -> ((ImageView) a.findViewById(R.id.iv_collect_pay_code)).getDrawable() instanceof BitmapDrawable);
-        poll(1);
-        int closed;
-        try (ServerSocket free = new ServerSocket(0)) {
-            closed = free.getLocalPort();
-        }
-        System.setProperty("xcp.baseUrl", HttpUrl.get(s.url()).newBuilder().port(closed).build().toString());
-        advanceUntil(() -> "网络已经断开，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        System.setProperty("xcp.baseUrl", s.url());
+        OrderSignActivity b = open(OrderSignActivity.class, 5);
+        Screens.waitUntil(() -> ((ImageView) a.findViewById(R.id.iv_collect_pay_code)).getDrawable() instanceof BitmapDrawable
+                && ((ImageView) b.findViewById(R.id.iv_bar_code)).getDrawable() instanceof BitmapDrawable);
+        Screens.offline();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.settle();
+        assertEquals("网络已经断开，请稍后重试 0", ShadowToast.getTextOfLatestToast() + " " + count("paymentStatus"));
+        Screens.online();
         s.markPaid(4);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        s.markSigned(5);
+        advanceUntil(() -> a.isFinishing() && b.isFinishing());
+    }
+
+    @Test
+    public void detailDrawsTheRouteWithoutALocationFixAndSurvivesAFailedSearch() {
+        OrderDeliveryInfoActivity a = detail(1);
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
+        Screens.waitUntil(() -> a.aMap.getPolylines().size() == 1);
+
+        OrderDeliveryInfoActivity b = open(OrderDeliveryInfoActivity.class, 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        b.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+        Screens.waitUntil(() -> b.aMap.getPolylines().size() == 1);
+
+        shadowOf(b.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        b.findViewById(R.id.iv_refresh).performClick();
         Screens.waitUntil(() -> true);
-        assertEquals(1, count("paymentStatus"));
-        assertTrue(!a.isFinishing());
+        assertEquals(1, b.aMap.getPolylines().size());
     }
 
     @Test

@@ -314,7 +314,7 @@ public class MainDeliverySendingFragment extends BaseFragment {
             @Override
             public void onResponse(Call<DeliverySendListVO> call, Response<DeliverySendListVO> response) {
                 LogUtil.logInfo("onResponse");
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     // Only page 1 clears the list and refreshes the filter snapshots. Later pages
                     // keep the selections captured from the first page.
                     if (pageNumber == 1) {
@@ -376,7 +376,10 @@ public class MainDeliverySendingFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<DeliverySendListVO> call, Throwable t) {
-
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
             }
 
             // Runs after either outcome, with a null check because the view may already be gone by
@@ -447,8 +450,7 @@ public class MainDeliverySendingFragment extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // The page number moves forward before the request. A failed request leaves it
-                // moved forward.
+                // The page number moves forward before the request; a failed request moves it back.
                 pageNumber++;
                 initData();
             }

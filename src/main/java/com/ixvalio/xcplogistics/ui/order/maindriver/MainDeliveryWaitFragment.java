@@ -198,9 +198,9 @@ public class MainDeliveryWaitFragment extends BaseFragment {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
 
-                // body() is read before its null check, so a response without a body throws here;
-                // the else branch only toasts a non-null failure message.
-                if (response.body().isSuccess()) {
+                // A response without a body does nothing; the else branch only toasts a non-null
+                // failure message.
+                if (response.body() != null && response.body().isSuccess()) {
                     showToast(response.body().getMsg());
 
                     onSendOrderSuccess();
@@ -233,7 +233,7 @@ public class MainDeliveryWaitFragment extends BaseFragment {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
 
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     xRecyclerView.refresh();
                     showToast(response.body().getMsg());
 
@@ -303,7 +303,7 @@ public class MainDeliveryWaitFragment extends BaseFragment {
             public void onResponse(Call<DeliverySendListVO> call, Response<DeliverySendListVO> response) {
                 LogUtil.logInfo("onResponse");
 
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
 
                     // Only the first page rebuilds the list and the filter snapshot, so loading
                     // more appends rows and leaves the filter panel state as it was after page
@@ -371,7 +371,10 @@ public class MainDeliveryWaitFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<DeliverySendListVO> call, Throwable throwable) {
-
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
             }
 
             @Override
@@ -443,8 +446,8 @@ public class MainDeliveryWaitFragment extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // The page number rises before the request and is not rolled back if it fails, so
-                // a retry after a failure asks for the next page.
+                // The page number rises before the request and is rolled back if it fails, so a
+                // retry after a failure asks for the same page.
                 pageNumber++;
 
                 initData();

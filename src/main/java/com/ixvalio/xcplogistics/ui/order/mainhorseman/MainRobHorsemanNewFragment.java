@@ -252,7 +252,7 @@ public class MainRobHorsemanNewFragment extends BaseFragment {
                 new ApiCallback<RobNewListVO>() {
                     @Override
                     public void onResponse(Call<RobNewListVO> call, Response<RobNewListVO> response) {
-                        if (response.body().isSuccess()) {
+                        if (response.body() != null && response.body().isSuccess()) {
                             // Only the first page replaces the list and rebuilds the firm list for
                             // the filter. Later pages only append, so the filter keeps the firm
                             // list from page one.
@@ -325,6 +325,10 @@ public class MainRobHorsemanNewFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<RobNewListVO> call, Throwable t) {
+                        // A failed load-more gives its page back, so the next load-more asks for it again.
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         // On failure the rows already loaded stay on screen. The empty view is
                         // shown only when nothing has been loaded.
                         if (dateBeanList.size() == 0) {
@@ -353,7 +357,7 @@ public class MainRobHorsemanNewFragment extends BaseFragment {
                 new ApiCallback<DictvaluesVO>() {
                     @Override
                     public void onResponse(Call<DictvaluesVO> call, Response<DictvaluesVO> response) {
-                        if (response.body().isSuccess()) {
+                        if (response.body() != null && response.body().isSuccess()) {
                             // The order-type list is stored as JSON under the same dictionary key
                             // that was asked for. The panel parses it each time it opens.
                             shipOrderTypeListStr = new Gson().toJson(response.body().getData().get("xcp_ship_order_busi_type"));
@@ -428,10 +432,10 @@ public class MainRobHorsemanNewFragment extends BaseFragment {
                 initData();
             }
         });
+        tvConditionNormal.setSelected(true);
         xRecyclerView.refresh();
 
 
-        tvConditionNormal.setSelected(true);
         llConditionNormal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -672,7 +676,7 @@ public class MainRobHorsemanNewFragment extends BaseFragment {
                 new ApiCallback<BaseVO>() {
                     @Override
                     public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
-                        if (response.body().isSuccess()) {
+                        if (response.body() != null && response.body().isSuccess()) {
                             xRecyclerView.refresh();
                             showToast(response.body().getMsg());
 

@@ -161,7 +161,7 @@ public class MainRobHorsemanShippingFragment extends BaseFragment {
 
             @Override
             public void onResponse(Call<DictvaluesVO> call, Response<DictvaluesVO> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     // The order-type dictionary is kept as a JSON string, not as live objects.
                     // Each time the filter panel opens it builds fresh lists from this string, so
                     // toggles made without pressing submit are dropped when the panel is reopened.
@@ -219,7 +219,7 @@ public class MainRobHorsemanShippingFragment extends BaseFragment {
         requestEnqueue(call, new ApiCallback<RobNewListVO>() {
             @Override
             public void onResponse(Call<RobNewListVO> call, Response<RobNewListVO> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     // Only the first page rebuilds the list and the logistics-firm filter source.
                     // Later pages just append their rows.
                     if (pageNumber == 1) {
@@ -272,6 +272,10 @@ public class MainRobHorsemanShippingFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<RobNewListVO> call, Throwable t) {
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 // On failure, rows that are already loaded stay visible. The empty layout appears
                 // only when there is nothing to show.
                 if (dateBeanList.size() == 0) {
@@ -395,16 +399,17 @@ public class MainRobHorsemanShippingFragment extends BaseFragment {
                 initData();
             }
         });
-        xRecyclerView.refresh();
-
         // The default sort tab starts selected, so the first load sends sortField "default".
         tvConditionNormal.setSelected(true);
+        xRecyclerView.refresh();
+
         llConditionNormal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping the tab that is already selected does nothing and causes no reload.
                 if (!tvConditionNormal.isSelected()) {
                     initFilter();
+                    sortType = 0;
                     tvConditionNormal.setSelected(true);
                     xRecyclerView.refresh();
                 }

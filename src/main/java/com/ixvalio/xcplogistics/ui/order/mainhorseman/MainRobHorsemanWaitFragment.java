@@ -151,7 +151,7 @@ public class MainRobHorsemanWaitFragment extends BaseFragment {
         requestEnqueue(call, new ApiCallback<DictvaluesVO>() {
             @Override
             public void onResponse(Call<DictvaluesVO> call, Response<DictvaluesVO> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     // The order types are stored as JSON for the filter panel to rebuild from when
                     // it opens.
                     shipOrderTypeListStr = new Gson().toJson(response.body().getData().get("xcp_ship_order_busi_type"));
@@ -175,7 +175,7 @@ public class MainRobHorsemanWaitFragment extends BaseFragment {
         requestEnqueue(call, new ApiCallback<BaseVO>() {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     xRecyclerView.refresh();
                     showToast(response.body().getMsg());
                 } else {
@@ -203,7 +203,7 @@ public class MainRobHorsemanWaitFragment extends BaseFragment {
         requestEnqueue(call, new ApiCallback<BaseVO>() {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     xRecyclerView.refresh();
                     showToast(response.body().getMsg());
                 } else {
@@ -231,7 +231,7 @@ public class MainRobHorsemanWaitFragment extends BaseFragment {
         requestEnqueue(call, new ApiCallback<BaseVO>() {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     xRecyclerView.refresh();
                     showToast(response.body().getMsg());
                 } else {
@@ -321,16 +321,17 @@ public class MainRobHorsemanWaitFragment extends BaseFragment {
         });
 
 
-        // This refresh triggers onRefresh and so the first load. Default sort is marked selected
-        // afterwards; initData reads it later, when the request is built.
-        xRecyclerView.refresh();
+        // This refresh triggers onRefresh and so the first load, which runs at once; default sort
+        // is marked selected before it, so the first request sends sortField "default".
         tvConditionNormal.setSelected(true);
+        xRecyclerView.refresh();
         llConditionNormal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Tapping the already-selected default sort does nothing.
                 if (!tvConditionNormal.isSelected()) {
                     initFilter();
+                    sortType = 0;
                     tvConditionNormal.setSelected(true);
                     xRecyclerView.refresh();
                 }
@@ -576,7 +577,7 @@ public class MainRobHorsemanWaitFragment extends BaseFragment {
         requestEnqueue(call, new ApiCallback<RobNewListVO>() {
             @Override
             public void onResponse(Call<RobNewListVO> call, Response<RobNewListVO> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     if (pageNumber == 1) {
                         dateBeanList.clear();
                         // The server returns the full firm list without selection state. Any firm
@@ -623,6 +624,10 @@ public class MainRobHorsemanWaitFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<RobNewListVO> call, Throwable e) {
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 // On failure the list keeps whatever it already holds. The empty layout appears
                 // only when nothing has loaded yet.
                 if (dateBeanList.size() == 0) {

@@ -217,11 +217,7 @@ public class RiderOrdersTest {
 
     @Test
     public void loadsMorePagesWhileTheServerHasNext() {
-        for (int i = 11; i <= 22; i++) {
-            JsonObject o = s.order(1).deepCopy();
-            o.addProperty("id", i);
-            s.db.getAsJsonArray("orders").add(o);
-        }
+        copies(1);
         RecyclerView list = fresh.getView().findViewById(R.id.x_recycler_view);
         ((XRecyclerView) list).refresh();
         Screens.waitUntil(() -> list.getAdapter().getItemCount() == 10);
@@ -233,7 +229,40 @@ public class RiderOrdersTest {
         assertEquals(null, sent("page.jhtml", requests, "tabType=newTask"));
     }
 
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgain() throws IOException {
+        copies(5);
+        RecyclerView list = shipping.getView().findViewById(R.id.x_recycler_view);
+        ((XRecyclerView) list).refresh();
+        Screens.waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        Screens.offline();
+        drag(list);
+        Screens.settle();
+        Screens.online();
+        drag(list);
+        Screens.waitUntil(() -> list.getAdapter().getItemCount() == 15);
+    }
+
+    @Test
+    public void answersWithoutABodyLeaveTheListAsItWas() throws IOException {
+        String before = rows(fresh);
+        Screens.noContent();
+        click(fresh, "SO000001", R.id.btn_rob);
+        ((XRecyclerView) fresh.getView().findViewById(R.id.x_recycler_view)).refresh();
+        Screens.settle();
+        assertEquals(before, rows(fresh));
+    }
+
     // --- helpers ---
+
+    /** Adds twelve copies of the order, ids 11 to 22. */
+    private void copies(long id) {
+        for (int i = 11; i <= 22; i++) {
+            JsonObject o = s.order(id).deepCopy();
+            o.addProperty("id", i);
+            s.db.getAsJsonArray("orders").add(o);
+        }
+    }
 
     private Fragment page(Class<? extends Fragment> c) {
         for (Fragment f : main.getSupportFragmentManager().getFragments())
