@@ -208,9 +208,12 @@ public class OrderScreensTest {
         a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
         Screens.waitUntil(() -> a.aMap.getPolylines().size() == 1);
 
-        OrderDeliveryInfoActivity b = open(OrderDeliveryInfoActivity.class, 1);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-        b.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+        OrderDeliveryInfoActivity b;
+        synchronized (s) { // the server answers the order only after the grant
+            b = open(OrderDeliveryInfoActivity.class, 1);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            b.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+        }
         Screens.waitUntil(() -> b.aMap.getPolylines().size() == 1);
 
         shadowOf(b.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
