@@ -108,7 +108,7 @@ public class AuthenticationAreaActivity extends BaseActivity {
             public void onResponse(Call<AuthAreaVO> call, Response<AuthAreaVO> response) {
                 // Only a successful body refills the list. On any other result, or on failure, the
                 // last shown data stays as it was.
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     list.clear();
                     list.addAll(response.body().getData().getAreaList());
                     listviewArea.setAdapter(new CommonAdapter<AuthAreaVO.DataBean.AreaListBean>(AuthenticationAreaActivity.this, list, R.layout.item_kufang_check_search_ware) {
@@ -161,7 +161,7 @@ public class AuthenticationAreaActivity extends BaseActivity {
         requestEnqueue(call, new ApiCallback<AuthAreaVO>() {
             @Override
             public void onResponse(Call<AuthAreaVO> call, Response<AuthAreaVO> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     list1.clear();
                     list1.addAll(response.body().getData().getAreaList());
                     listviewCity.setAdapter(new CommonAdapter<AuthAreaVO.DataBean.AreaListBean>(AuthenticationAreaActivity.this, list1, R.layout.item_kufang_check_search_ware) {
@@ -210,7 +210,7 @@ public class AuthenticationAreaActivity extends BaseActivity {
         requestEnqueue(call, new ApiCallback<AuthAreaVO>() {
             @Override
             public void onResponse(Call<AuthAreaVO> call, Response<AuthAreaVO> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     list2.clear();
                     list2.addAll(response.body().getData().getAreaList());
                     listviewRegion.setAdapter(new CommonAdapter<AuthAreaVO.DataBean.AreaListBean>(AuthenticationAreaActivity.this, list2, R.layout.item_kufang_check_search_ware) {

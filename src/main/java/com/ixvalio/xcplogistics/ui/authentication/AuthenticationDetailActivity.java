@@ -181,7 +181,7 @@ public class AuthenticationDetailActivity extends BaseActivity {
 
                 // All four checks must pass before anything is filled. A missing driver or vehicle
                 // record leaves the whole detail area untouched, even for a rider.
-                if (response.body().isSuccess()
+                if (response.body() != null && response.body().isSuccess()
                         && response.body().getData() != null
                         && response.body().getData().getDriverUserInfo() != null
                         && response.body().getData().getDriverVehicle() != null) {

@@ -219,7 +219,7 @@ public class AuthenticationDriverActivity extends BaseActivity {
         requestEnqueue(call, new ApiCallback<DictvaluesVO>() {
             @Override
             public void onResponse(Call<DictvaluesVO> call, Response<DictvaluesVO> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     carModelList.addAll(response.body().getData().get("xcp_driver_vehicle_model"));
                     carLengthList.addAll(response.body().getData().get("xcp_driver_vehicle_length"));
                     carLoadList.addAll(response.body().getData().get("xcp_driver_vehicle_load"));
@@ -637,7 +637,7 @@ public class AuthenticationDriverActivity extends BaseActivity {
                 // An upload counts as done only when the HTTP call succeeded, the result code
                 // equals "10001" and the content is non-empty. The content is a gzip-packed string
                 // that holds the stored image path.
-                if (response.isSuccessful() && TextUtils.equals("10001", response.body().getResultCode())
+                if (response.isSuccessful() && response.body() != null && TextUtils.equals("10001", response.body().getResultCode())
                         && !TextUtils.isEmpty(response.body().getResultContent())) {
                     String imgPath = Base64ToFile.unzipString(response.body().getResultContent());
                     if (!TextUtils.isEmpty(imgPath)) {

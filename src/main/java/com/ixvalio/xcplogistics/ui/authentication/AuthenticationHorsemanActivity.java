@@ -432,7 +432,7 @@ public class AuthenticationHorsemanActivity extends BaseActivity {
         requestEnqueue(call, new ApiCallback<BaseSZVO>() {
             @Override
             public void onResponse(Call<BaseSZVO> call, Response<BaseSZVO> response) {
-                if (response.isSuccessful() && TextUtils.equals("10001", response.body().getResultCode())
+                if (response.isSuccessful() && response.body() != null && TextUtils.equals("10001", response.body().getResultCode())
                         && !TextUtils.isEmpty(response.body().getResultContent())) {
                     String resultContent = response.body().getResultContent();
                     String resultContentString = Base64ToFile.unzipString(resultContent);

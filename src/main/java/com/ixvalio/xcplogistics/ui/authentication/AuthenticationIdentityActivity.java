@@ -153,7 +153,7 @@ public class AuthenticationIdentityActivity extends BaseActivity {
             public void onResponse(Call<AreaCheckVO> call, Response<AreaCheckVO> response) {
                 // The area is open only when openFlag equals 1. Any other value clears the whole
                 // selection, so a rider cannot keep a closed district.
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     if (response.body().getData().getOpenFlag() == 1) {
                         districtBoolean = true;
                     } else {
@@ -557,7 +557,7 @@ public class AuthenticationIdentityActivity extends BaseActivity {
             public void onResponse(Call<BaseSZVO> call, Response<BaseSZVO> response) {
                 // Success needs the HTTP status, result code "10001" and non-empty content all
                 // together. The content is gzip data that unzips to the URL.
-                if (response.isSuccessful() && TextUtils.equals("10001", response.body().getResultCode()) && !TextUtils.isEmpty(response.body().getResultContent())) {
+                if (response.isSuccessful() && response.body() != null && TextUtils.equals("10001", response.body().getResultCode()) && !TextUtils.isEmpty(response.body().getResultContent())) {
                     String url = Base64ToFile.unzipString(response.body().getResultContent());
                     if (!TextUtils.isEmpty(url)) {
                         // Double quotes are stripped because the unzipped text may carry the URL
@@ -608,7 +608,7 @@ public class AuthenticationIdentityActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseSZVO> call, Response<BaseSZVO> response) {
                 if (response.isSuccessful()) {
-                    if (TextUtils.equals("10001", response.body().getResultCode()) && !TextUtils.isEmpty(response.body().getResultContent())) {
+                    if (response.body() != null && TextUtils.equals("10001", response.body().getResultCode()) && !TextUtils.isEmpty(response.body().getResultContent())) {
                         String result = response.body().getResultContent();
                         try {
                             Gson gson = new Gson();

@@ -148,11 +148,16 @@ public class AuthenticationFlowTest {
     }
 
     @Test
-    public void riderAreaMustBeOpen() {
+    public void riderAreaMustBeOpen() throws Exception {
         AuthenticationIdentityActivity a = identity(true);
         ((TextView) a.findViewById(R.id.et_card_name)).setText("张三");
         ((TextView) a.findViewById(R.id.et_card_id)).setText("43010219900101123X");
         ((TextView) a.findViewById(R.id.et_card_address)).setText("麓山南路2号");
+        Screens.noContent(); // a check answered with no body leaves the district unconfirmed
+        pickArea(a, "430102", "芙蓉区");
+        Screens.settle();
+        assertFalse(a.findViewById(R.id.btn_next).isEnabled());
+        Screens.online();
         pickArea(a, "430104", "岳麓区");
         Screens.waitUntil(() -> text(a, R.id.tv_card_area).isEmpty());
         assertEquals("您当前所在区域『岳麓区』未开通骑手业务,无法注册成为骑手", ShadowToast.getTextOfLatestToast());

@@ -117,7 +117,7 @@ public class MyFragmentTest {
     }
 
     @Test
-    public void boundAndFollowingBoundOnlyAndNoWeChatAppEachGoTheirWay() {
+    public void boundAndFollowingBoundOnlyAndNoWeChatAppEachGoTheirWay() throws IOException {
         myTab("13800000002");
         opens(R.id.rl_my_wechat, MyBindWechatSuccessActivity.class);
         myTab("13800000003");
@@ -125,6 +125,12 @@ public class MyFragmentTest {
         myTab("13800000001");
         main.findViewById(R.id.rl_my_wechat).performClick();
         Screens.waitUntil(() -> "微信未安装".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.noContent(); // profile answers with no body, to the tab shown again and to the row, change nothing
+        main.findViewById(R.id.btn_main_order_horseman).performClick();
+        main.findViewById(R.id.btn_main_my).performClick();
+        main.findViewById(R.id.rl_my_wechat).performClick();
+        Screens.settle();
+        assertEquals("120.50", text(R.id.tv_can_take));
     }
 
     /** WeChat's public signing certificate, which the WeChat SDK checks on the installed app. */
