@@ -523,7 +523,7 @@ public class MainActivity extends BaseActivity {
               BaseSZVO baseSZVO = response.body();
               // The signature is used only when the HTTP call succeeds and resultCode equals
               // "10001". Any other code is dropped without a message.
-              if (baseSZVO.getResultCode().equals("10001")) {
+              if (baseSZVO != null && baseSZVO.getResultCode().equals("10001")) {
                 String userSign = baseSZVO.getResultContent();
                 if (!TextUtils.isEmpty(userSign)) {
                   loginTencentIm(identifier, userSign);
