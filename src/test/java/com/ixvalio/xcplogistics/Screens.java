@@ -68,6 +68,15 @@ public class Screens {
         }
     }
 
+    /** Loads more once with no network, then once more with it: a failed page must be asked for again. */
+    public static void loadMoreAfterAFailure(Runnable loadMore) throws IOException {
+        offline();
+        loadMore.run();
+        settle();
+        online();
+        loadMore.run();
+    }
+
     /** Points the app at a server that answers each request with 204 and no body. */
     public static void noContent() throws IOException {
         if (empty == null) {

@@ -190,11 +190,7 @@ public class MainDeliveryDriverFragmentTest {
         for (Class<? extends Fragment> c : Arrays.asList(MainDeliveryWaitFragment.class, MainDeliverySendingFragment.class)) {
             RecyclerView list = tab(c).findViewById(R.id.x_recycler_view);
             Screens.waitUntil(() -> list.getAdapter().getItemCount() == 10);
-            Screens.offline();
-            toEnd(list);
-            Screens.settle();
-            Screens.online();
-            toEnd(list);
+            Screens.loadMoreAfterAFailure(() -> toEnd(list));
             Screens.waitUntil(() -> list.getAdapter().getItemCount() == 12);
         }
     }

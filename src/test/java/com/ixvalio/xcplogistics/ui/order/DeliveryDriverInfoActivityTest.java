@@ -178,11 +178,7 @@ public class DeliveryDriverInfoActivityTest {
             s.db.getAsJsonArray("trips").get(0).getAsJsonObject().getAsJsonArray("orderIds").add(i);
         }
         RecyclerView list = open().findViewById(R.id.recycler_view);
-        Screens.offline();
-        toEnd(list);
-        Screens.settle();
-        Screens.online();
-        toEnd(list);
+        Screens.loadMoreAfterAFailure(() -> toEnd(list));
         Screens.waitUntil(() -> list.getAdapter().getItemCount() == 12);
     }
 }

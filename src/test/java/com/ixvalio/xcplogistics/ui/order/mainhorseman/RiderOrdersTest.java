@@ -235,11 +235,7 @@ public class RiderOrdersTest {
         RecyclerView list = shipping.getView().findViewById(R.id.x_recycler_view);
         ((XRecyclerView) list).refresh();
         Screens.waitUntil(() -> list.getAdapter().getItemCount() == 10);
-        Screens.offline();
-        drag(list);
-        Screens.settle();
-        Screens.online();
-        drag(list);
+        Screens.loadMoreAfterAFailure(() -> drag(list));
         Screens.waitUntil(() -> list.getAdapter().getItemCount() == 15);
     }
 
