@@ -235,25 +235,24 @@ public class Base64ToFile {
         return decode;
     }
     public static String desEncode(String desStr) {
-        String str = null;
+        String encoded = null;
 
         try {
             byte[] cipherText = des3EncodeCBC(desStr.getBytes("UTF-8"));
-            str = new String(Base64.encode(cipherText, 0), "UTF-8");
+            encoded = new String(Base64.encode(cipherText, Base64.DEFAULT), "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return encoded;
     }
 
-    public static byte[] des3EncodeCBC(byte[] keyBytes)throws Exception {
+    public static byte[] des3EncodeCBC(byte[] data)throws Exception {
         DESedeKeySpec spec = new DESedeKeySpec(DESKey.getBytes());
         SecretKeyFactory keyfactory = SecretKeyFactory.getInstance("desede");
         SecretKey key = keyfactory.generateSecret(spec);
         Cipher cipher = Cipher.getInstance("desede/CBC/PKCS5Padding");
         IvParameterSpec ips = new IvParameterSpec(DESIV.getBytes());
-        cipher.init(1, key, ips);
-        byte[] encryptData = cipher.doFinal(keyBytes);
-        return encryptData;
+        cipher.init(Cipher.ENCRYPT_MODE, key, ips);
+        return cipher.doFinal(data);
     }
 }
