@@ -48,11 +48,11 @@ public class DashLineView extends View {
         try {
             // Defaults when an attribute is unset: 5 px dash, 5 px gap, 3 px stroke, black,
             // horizontal.
-            dashWidth = a.getDimensionPixelSize(0, 5);
-            dashGap = a.getDimensionPixelSize(1, 5);
-            lineHeight = a.getDimensionPixelSize(2, 3);
-            lineColor = a.getColor(3, Color.BLACK);
-            orientation = a.getInt(4, ORIENTATION_HORIZONTAL);
+            dashWidth = a.getDimensionPixelSize(R.styleable.DashLineView_dashWidth, 5);
+            dashGap = a.getDimensionPixelSize(R.styleable.DashLineView_dashGap, 5);
+            lineHeight = a.getDimensionPixelSize(R.styleable.DashLineView_lineHeight, 3);
+            lineColor = a.getColor(R.styleable.DashLineView_lineColor, Color.BLACK);
+            orientation = a.getInt(R.styleable.DashLineView_orientation, ORIENTATION_HORIZONTAL);
         } finally {
             // The TypedArray is recycled even if reading an attribute throws.
             a.recycle();
