@@ -29,9 +29,9 @@ public class LoginUtil {
         }
     }
 
-    public static void setToken(String uerToken) {
+    public static void setToken(String token) {
         if(XcpApplication.getInstance().getContext()!=null){
-            PreferenceUtils.setParam(XcpApplication.getInstance().getContext(),"Token",uerToken);
+            PreferenceUtils.setParam(XcpApplication.getInstance().getContext(),"Token",token);
         }
     }
     public static String getStatus() {
@@ -189,14 +189,13 @@ public class LoginUtil {
             userInfo.put("shipOrderFlag",LoginUtil.getShipOrderFlag());
             userInfo.put("status",LoginUtil.getStatus());
             userInfo.put("systemtype","driver");
-            int densityDpi = 0;
+            int widthDp = 0;
             if (XcpApplication.getInstance().getContext() != null) {
                 WindowManager windowManager = (WindowManager) XcpApplication.getInstance().getContext().getSystemService(Context.WINDOW_SERVICE);
-                // This is the screen width in dp, despite the variable name: a 1080 px wide
-                // display at density 3.0 gives 360.
-                densityDpi = (int) (windowManager.getDefaultDisplay().getWidth() / XcpApplication.getInstance().getContext().getResources().getDisplayMetrics().density);
+                // This is the screen width in dp: a 1080 px wide display at density 3.0 gives 360.
+                widthDp = (int) (windowManager.getDefaultDisplay().getWidth() / XcpApplication.getInstance().getContext().getResources().getDisplayMetrics().density);
             }
-            userInfo.put("width",densityDpi);
+            userInfo.put("width",widthDp);
         }
         return userInfo;
     }
