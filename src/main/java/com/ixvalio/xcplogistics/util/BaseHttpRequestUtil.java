@@ -22,11 +22,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class BaseHttpRequestUtil {
-    public static <T> void httpRequest(Call<T> t,final ApiCallback httpCallBack,final boolean isShowDialog,final BlackLoadingDialog dialogLodinding,final Context mContext,final Activity activity,final Fragment fragment) {
+    public static <T> void httpRequest(Call<T> request,final ApiCallback httpCallBack,final boolean isShowDialog,final BlackLoadingDialog loadingDialog,final Context mContext,final Activity activity,final Fragment fragment) {
         if (isShowDialog){
-            dialogLodinding.show();
+            loadingDialog.show();
         }
-        t.enqueue(new Callback<T>() {
+        request.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
                     /*网络最后反馈*/
@@ -37,8 +37,8 @@ public class BaseHttpRequestUtil {
                         return;
                     }
                 }
-                if (isShowDialog&&dialogLodinding.isShowing()){
-                    dialogLodinding.dismiss();
+                if (isShowDialog&&loadingDialog.isShowing()){
+                    loadingDialog.dismiss();
                 }
 
                 if (response.isSuccessful() ) {
@@ -83,8 +83,8 @@ public class BaseHttpRequestUtil {
                             return;
                         }
                     }
-                    if (isShowDialog&&dialogLodinding.isShowing()){
-                        dialogLodinding.dismiss();
+                    if (isShowDialog&&loadingDialog.isShowing()){
+                        loadingDialog.dismiss();
                     }
                     if (t instanceof ConnectException) {
                         ToastUtils.show(mContext,"网络已经断开，请稍后重试");
