@@ -113,15 +113,14 @@ public class VoiceNoticeManager {
                 String ext = new String(msg.getCustomElem().getExtension(), "utf-8");
                 LogUtil.logInfo("ext--" + ext);
                 JsonParser parser = new JsonParser();
-                JsonObject obj = parser.parse(ext).getAsJsonObject();
-                if (obj != null) {
-                    JsonParser p = new JsonParser();
+                JsonObject extJson = parser.parse(ext).getAsJsonObject();
+                if (extJson != null) {
                     // custData is JSON nested inside a string field, so it is parsed a second
                     // time.
-                    JsonObject objCust = p.parse(obj.get("custData").getAsString()).getAsJsonObject();
+                    JsonObject custData = new JsonParser().parse(extJson.get("custData").getAsString()).getAsJsonObject();
                     String voiceType;
-                    if (objCust != null) {
-                        voiceType = objCust.get("voiceType").getAsString();
+                    if (custData != null) {
+                        voiceType = custData.get("voiceType").getAsString();
                         LogUtil.logInfo("voiceType--" + voiceType);
                         // Unknown voiceType values queue nothing. executePlay() still runs, which
                         // only matters if earlier sounds are still waiting.
