@@ -53,7 +53,7 @@ public class PushUtil {
     /**
      * init must run first; otherwise context and notificationManager are null.
      */
-    public void PushNotify(V2TIMMessage message, String descriptor) {
+    public void pushNotify(V2TIMMessage message, String descriptor) {
         if (message == null) {
             return;
         }
@@ -80,17 +80,17 @@ public class PushUtil {
             context.getPackageManager();
             Notification myNotify = null;
             // The channel id "1" must match the channel created below for Android O and later.
-            NotificationCompat.Builder notification = new NotificationCompat.Builder(context, "1")
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "1")
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
                     .setWhen(System.currentTimeMillis())
                     .setAutoCancel(true);
 
-            notification.setContentTitle(title);
-            notification.setTicker(content);
-            notification.setContentText(content);
-            notification.setContentIntent(pendingIntent);
-            myNotify= notification.build();
+            builder.setContentTitle(title);
+            builder.setTicker(content);
+            builder.setContentText(content);
+            builder.setContentIntent(pendingIntent);
+            myNotify= builder.build();
             // 通知渠道需在发送通知前创建
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel notificationChannel = new NotificationChannel("1",
@@ -115,7 +115,7 @@ public class PushUtil {
      */
     public synchronized void onNewMsg(V2TIMMessage message,String descriptor) {
         try {
-            PushNotify(message, descriptor);
+            pushNotify(message, descriptor);
         } catch (Exception e) {
             e.printStackTrace();
         }
