@@ -19,7 +19,7 @@ public class ClipboardUtil {
     /**
      校验内容是否只由字母和数字组成
      */
-    public static boolean checkIsChat(String str) {
+    public static boolean isAlphanumeric(String str) {
         return Pattern.compile("^[A-Z0-9a-z]+$").matcher(str).matches();
     }
     // 获取剪贴板中的内容，去掉空格
@@ -46,7 +46,7 @@ public class ClipboardUtil {
      */
     public static String getClipboardVinStr() {
         String str=getClipboardStr();
-        if (TextUtils.isEmpty(str)||str.length()<=7||str.length()>=18||!checkIsChat(str))return "";
+        if (TextUtils.isEmpty(str)||str.length()<=7||str.length()>=18||!isAlphanumeric(str))return "";
         return  str;
     }
 }

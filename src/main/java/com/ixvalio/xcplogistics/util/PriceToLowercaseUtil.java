@@ -47,8 +47,7 @@ public class PriceToLowercaseUtil {
                     return "";
                 }
                 try {
-                    double v=Double.parseDouble(value);
-                    return df.format(v);
+                    return df.format(Double.parseDouble(value));
                 }catch (Exception e){
                     e.printStackTrace();
                     return "";
@@ -68,7 +67,7 @@ public class PriceToLowercaseUtil {
      * @param number
      * @return
      */
-    public static boolean isNumber2(String number) {
+    public static boolean isUpToTwoDecimals(String number) {
         // This accepts 0 or a number with no leading zero, with an optional point and up to two
         // decimals. "12.", "0.5" and "3.14" match, while "01" and "1.234" do not. A null argument
         // throws.

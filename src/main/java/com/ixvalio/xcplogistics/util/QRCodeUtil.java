@@ -88,16 +88,16 @@ public class QRCodeUtil {
                 return null;
             }
 
-            Map<EncodeHintType, Object> hs = new HashMap<>();
+            Map<EncodeHintType, Object> hints = new HashMap<>();
             // The content is encoded as UTF-8, so Chinese text round-trips to scanners that expect
             // UTF-8.
-            hs.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
             // Level H is ZXing's highest error-correction level. It lets a code with a logo
             // covering its centre still scan.
-            hs.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
             QRCodeWriter writer = new QRCodeWriter();
             //生成二维码矩阵信息
-            BitMatrix matrix = writer.encode(content, BarcodeFormat.QR_CODE, desiredWidth, desiredHeight, hs);            //图像数据转换，使用了矩阵转换
+            BitMatrix matrix = writer.encode(content, BarcodeFormat.QR_CODE, desiredWidth, desiredHeight, hints);            //图像数据转换，使用了矩阵转换
             // Pixels are stored row by row. Pixel (x, y) is at index y * desiredWidth + x, so (3,
             // 2) in a 100-wide image is at index 203.
             int[] pixels = new int[desiredWidth * desiredHeight];

@@ -31,8 +31,8 @@ public final class UI {
 		et.setFocusable(true);
 		et.setFocusableInTouchMode(true);
 		et.requestFocus();
-		InputMethodManager imm2 = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm2.showSoftInput(et, 0);
+		InputMethodManager imm = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.showSoftInput(et, 0);
 	}
 
 	/**
