@@ -49,8 +49,7 @@ public class CheckVersionDialog  extends Dialog {
         if (TextUtils.isEmpty(mobile) || (mobile.length() != 11)) {
             return mobile;
         }
-        String xing = mobile.substring(0, 3) + "****" + mobile.substring(7, 11);
-        return xing;
+        return mobile.substring(0, 3) + "****" + mobile.substring(7, 11);
     }
 
     private void init(Activity context, String versionName, String updateContent,String downloadUrl,boolean forceUpdate,DialogCallBack dialogCallBack){
@@ -110,7 +109,7 @@ public class CheckVersionDialog  extends Dialog {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                boolean flag = false;
+                boolean keepPolling = false;
                 Cursor cursor = null;
                 try {
                     if (dm != null && query != null) {
@@ -144,7 +143,7 @@ public class CheckVersionDialog  extends Dialog {
                                     }
                                     if (status == DownloadManager.STATUS_FAILED) ToastUtils.show(mContext,"下载失败");
                                 }else{
-                                    flag = true;
+                                    keepPolling = true;
                                 }
                                 LogUtil.logInfo("status---"+status+
                                         "downloadSize--" + downloadSize +
@@ -160,7 +159,7 @@ public class CheckVersionDialog  extends Dialog {
                         cursor.close();
                     }
                 }
-                if (flag) {
+                if (keepPolling) {
                     Message message = handler.obtainMessage(1);
                     handler.sendMessageDelayed(message, 1000);
                 }

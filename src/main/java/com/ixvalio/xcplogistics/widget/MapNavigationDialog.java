@@ -74,12 +74,12 @@ public class MapNavigationDialog extends Dialog {
                         StringBuilder loc=new StringBuilder();
                         // Any type other than "vehicle", including null, falls back to the ride
                         // mode parameters.
-                        String t=TextUtils.equals("vehicle",type)?"&t=0":"&t=3&rideType=elebike";
+                        String mode=TextUtils.equals("vehicle",type)?"&t=0":"&t=3&rideType=elebike";
                         // The coordinates are passed through as given, so the same location array
                         // must also hold the values the second app needs after conversion below;
                         // name is appended without URL encoding.
                         loc.append("amapuri://route/plan/?dlat=").append(location[1]).append("&dlon=").
-                                append(location[0]).append("&dname=").append(name).append("&dev=0").append(t);
+                                append(location[0]).append("&dname=").append(name).append("&dev=0").append(mode);
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -112,9 +112,9 @@ public class MapNavigationDialog extends Dialog {
                     try {
                         Intent intent;
                         StringBuilder loc=new StringBuilder();
-                        String t=TextUtils.equals("vehicle",type)?"driving":"riding";
+                        String mode=TextUtils.equals("vehicle",type)?"driving":"riding";
                         loc.append("intent://map/direction?destination=latlng:").append(baidu_lat_lng[0]).append(",").
-                                append(baidu_lat_lng[1]).append("|name:").append(name).append("&mode=").append(t).append("&region=").
+                                append(baidu_lat_lng[1]).append("|name:").append(name).append("&mode=").append(mode).append("&region=").
                                 append("&src=").append(context.getResources().getString(R.string.app_name)).
                                 append("#Intent;scheme=bdapp;package=").append(BAIDU_PACKAGENAME).append(";end");
                         // Only URISyntaxException is caught here; a failure from startActivity is
