@@ -57,9 +57,8 @@ public class LogUtil {
         // Each day gets its own file, named log_yyyy-MM-dd.log. The file's day and the line's
         // timestamp come from separate Date instances.
         String fileName = logDir + "/log_" + dateFormat.format(new Date()) + ".log";
-        Date date = new Date();
-        String dateStr = dateTimeFormat.format(date);
-        dateStr = dateStr + " " + type + " " + msg + "\n";
+        String line = dateTimeFormat.format(new Date());
+        line = line + " " + type + " " + msg + "\n";
 
         BufferedWriter writer = null;
         File dir = new File(logDir);
@@ -70,7 +69,7 @@ public class LogUtil {
             // Opened in append mode, so each call adds one line to the day's file. The writer is
             // closed after every line.
             writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(fileName, true)));
-            writer.write(dateStr);
+            writer.write(line);
         } catch (FileNotFoundException e) {
             // I/O errors are printed and swallowed, so a failed write never reaches the caller.
             e.printStackTrace();

@@ -16,8 +16,6 @@ public class JsonRequestBody {
 
         // The charset in the media type sets how OkHttp encodes the string; keeping utf-8 here
         // keeps non-ASCII text intact.
-        RequestBody req = RequestBody.create(mediaType, jsonString);
-
-        return req;
+        return RequestBody.create(mediaType, jsonString);
     }
 }
