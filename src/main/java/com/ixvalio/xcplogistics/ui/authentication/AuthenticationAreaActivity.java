@@ -74,15 +74,15 @@ public class AuthenticationAreaActivity extends BaseActivity {
     @BindView(R.id.shdz_add)
     ImageView shdzAdd;
     /**
-     * list, list1 and list2 hold levels 1, 2 and 3. Each adapter is built over the same list
-     * instance, so clear() plus addAll() refills the data the adapter shows.
+     * areaList, cityList and regionList hold levels 1, 2 and 3. Each adapter is built over the same
+     * list instance, so clear() plus addAll() refills the data the adapter shows.
      */
-    private List<AuthAreaVO.DataBean.AreaListBean> list = new ArrayList<>();
-    private List<AuthAreaVO.DataBean.AreaListBean> list1 = new ArrayList<>();
-    private List<AuthAreaVO.DataBean.AreaListBean> list2 = new ArrayList<>();
+    private List<AuthAreaVO.DataBean.AreaListBean> areaList = new ArrayList<>();
+    private List<AuthAreaVO.DataBean.AreaListBean> cityList = new ArrayList<>();
+    private List<AuthAreaVO.DataBean.AreaListBean> regionList = new ArrayList<>();
     /**
-     * -1 means nothing picked yet. The level 3 click reads list.get(areaPosition) and
-     * list1.get(cityPosition), so both must already hold valid indexes by then.
+     * -1 means nothing picked yet. The level 3 click reads areaList.get(areaPosition) and
+     * cityList.get(cityPosition), so both must already hold valid indexes by then.
      */
     int areaPosition = -1;
     int cityPosition = -1;
@@ -96,7 +96,7 @@ public class AuthenticationAreaActivity extends BaseActivity {
     /**
      * Loads level 1 under the given parent and makes each row open its level 2 list.
      */
-    private void getAreaDate(String parentId) {
+    private void getAreaData(String parentId) {
         Map<String, Object> map = new HashMap<>();
         map.put("level", 1);
         map.put("parentId", parentId);
@@ -109,9 +109,9 @@ public class AuthenticationAreaActivity extends BaseActivity {
                 // Only a successful body refills the list. On any other result, or on failure, the
                 // last shown data stays as it was.
                 if (response.body() != null && response.body().isSuccess()) {
-                    list.clear();
-                    list.addAll(response.body().getData().getAreaList());
-                    listviewArea.setAdapter(new CommonAdapter<AuthAreaVO.DataBean.AreaListBean>(AuthenticationAreaActivity.this, list, R.layout.item_kufang_check_search_ware) {
+                    areaList.clear();
+                    areaList.addAll(response.body().getData().getAreaList());
+                    listviewArea.setAdapter(new CommonAdapter<AuthAreaVO.DataBean.AreaListBean>(AuthenticationAreaActivity.this, areaList, R.layout.item_kufang_check_search_ware) {
                         @Override
                         public void convert(Viewholder helper, AuthAreaVO.DataBean.AreaListBean item, int position) {
                             helper.setText(R.id.tv_ware_house_name, item.getName());
@@ -128,7 +128,7 @@ public class AuthenticationAreaActivity extends BaseActivity {
                             // panel stays visible until its new data arrives.
                             areaPosition = position;
                             llyThird.setVisibility(View.GONE);
-                            getCityDate(list.get(position).getId());
+                            getCityData(areaList.get(position).getId());
                         }
                     });
 
@@ -151,7 +151,7 @@ public class AuthenticationAreaActivity extends BaseActivity {
      * Loads level 2 under the chosen level 1 id. The level 2 panel only becomes visible once its
      * data has arrived.
      */
-    private void getCityDate(String parentId) {
+    private void getCityData(String parentId) {
         Map<String, Object> map = new HashMap<>();
         map.put("level", 2);
         map.put("parentId", parentId);
@@ -162,9 +162,9 @@ public class AuthenticationAreaActivity extends BaseActivity {
             @Override
             public void onResponse(Call<AuthAreaVO> call, Response<AuthAreaVO> response) {
                 if (response.body() != null && response.body().isSuccess()) {
-                    list1.clear();
-                    list1.addAll(response.body().getData().getAreaList());
-                    listviewCity.setAdapter(new CommonAdapter<AuthAreaVO.DataBean.AreaListBean>(AuthenticationAreaActivity.this, list1, R.layout.item_kufang_check_search_ware) {
+                    cityList.clear();
+                    cityList.addAll(response.body().getData().getAreaList());
+                    listviewCity.setAdapter(new CommonAdapter<AuthAreaVO.DataBean.AreaListBean>(AuthenticationAreaActivity.this, cityList, R.layout.item_kufang_check_search_ware) {
                         @Override
                         public void convert(Viewholder helper, AuthAreaVO.DataBean.AreaListBean item, int position) {
                             helper.setText(R.id.tv_ware_house_name, item.getName());
@@ -178,7 +178,7 @@ public class AuthenticationAreaActivity extends BaseActivity {
                             // This position, together with areaPosition, picks the entries whose
                             // ids and names are returned once a level 3 item is chosen.
                             cityPosition = position;
-                            getRegionDate(list1.get(position).getId());
+                            getRegionData(cityList.get(position).getId());
                         }
                     });
 
@@ -200,7 +200,7 @@ public class AuthenticationAreaActivity extends BaseActivity {
      * Loads level 3 under the chosen level 2 id. Picking a row there ends the activity with the
      * result.
      */
-    private void getRegionDate(String parentId) {
+    private void getRegionData(String parentId) {
         Map<String, Object> map = new HashMap<>();
         map.put("level", 3);
         map.put("parentId", parentId);
@@ -211,9 +211,9 @@ public class AuthenticationAreaActivity extends BaseActivity {
             @Override
             public void onResponse(Call<AuthAreaVO> call, Response<AuthAreaVO> response) {
                 if (response.body() != null && response.body().isSuccess()) {
-                    list2.clear();
-                    list2.addAll(response.body().getData().getAreaList());
-                    listviewRegion.setAdapter(new CommonAdapter<AuthAreaVO.DataBean.AreaListBean>(AuthenticationAreaActivity.this, list2, R.layout.item_kufang_check_search_ware) {
+                    regionList.clear();
+                    regionList.addAll(response.body().getData().getAreaList());
+                    listviewRegion.setAdapter(new CommonAdapter<AuthAreaVO.DataBean.AreaListBean>(AuthenticationAreaActivity.this, regionList, R.layout.item_kufang_check_search_ware) {
                         @Override
                         public void convert(Viewholder helper, AuthAreaVO.DataBean.AreaListBean item, int position) {
                             helper.setText(R.id.tv_ware_house_name, item.getName());
@@ -229,12 +229,12 @@ public class AuthenticationAreaActivity extends BaseActivity {
                             // come from levels 1, 2 and 3, so areaId here names the level 3 pick,
                             // not the level 1 list called listviewArea.
                             Intent data = new Intent();
-                            data.putExtra("provinceId",list.get(areaPosition).getId());
-                            data.putExtra("provinceName", list.get(areaPosition).getName());
-                            data.putExtra("cityId", list1.get(cityPosition).getId());
-                            data.putExtra("cityName", list1.get(cityPosition).getName());
-                            data.putExtra("areaId", list2.get(position).getId());
-                            data.putExtra("areaName", list2.get(position).getName());
+                            data.putExtra("provinceId",areaList.get(areaPosition).getId());
+                            data.putExtra("provinceName", areaList.get(areaPosition).getName());
+                            data.putExtra("cityId", cityList.get(cityPosition).getId());
+                            data.putExtra("cityName", cityList.get(cityPosition).getName());
+                            data.putExtra("areaId", regionList.get(position).getId());
+                            data.putExtra("areaName", regionList.get(position).getName());
                             // RESULT_OK is set only here. Leaving by any other way keeps the
                             // activity's default result.
                             setResult(RESULT_OK, data);
@@ -259,11 +259,10 @@ public class AuthenticationAreaActivity extends BaseActivity {
      * Must run after ButterKnife.bind, because it writes to titleNameText.
      */
     private void initUI() {
-        Intent intent = getIntent();
-        type = intent.getIntExtra("type", 0);
+        type = getIntent().getIntExtra("type", 0);
         titleNameText.setText("选择地区");
         // "10000" is the parentId sent to ask for the top level list.
-        getAreaDate("10000");
+        getAreaData("10000");
     }
 
     @Override
