@@ -133,7 +133,7 @@ public class AuthenticationIdentityActivity extends BaseActivity {
     private String cityName;
     private String districtId;
     private String districtName;
-    private boolean districtBoolean = false;//代表骑手是否开通平台
+    private boolean districtOpen = false;//代表骑手是否开通平台
 
     /**
      * 判断当前区域是否开放骑手业务
@@ -144,7 +144,7 @@ public class AuthenticationIdentityActivity extends BaseActivity {
         requestEnqueue(call, new ApiCallback<AreaCheckVO>() {
             @Override
             public void onFailure(Call<AreaCheckVO> call, Throwable t) {
-                // On network failure only the dialog is dismissed. districtBoolean and the chosen
+                // On network failure only the dialog is dismissed. districtOpen and the chosen
                 // area are left untouched.
                 dialog.dismiss();
             }
@@ -155,9 +155,9 @@ public class AuthenticationIdentityActivity extends BaseActivity {
                 // selection, so a rider cannot keep a closed district.
                 if (response.body() != null && response.body().isSuccess()) {
                     if (response.body().getData().getOpenFlag() == 1) {
-                        districtBoolean = true;
+                        districtOpen = true;
                     } else {
-                        districtBoolean = false;
+                        districtOpen = false;
                         // districtName is read for the message before the fields are cleared.
                         // Moving the clearing above this line would show an empty name.
                         showToast("您当前所在区域『" + districtName + "』未开通骑手业务,无法注册成为骑手");
@@ -170,7 +170,7 @@ public class AuthenticationIdentityActivity extends BaseActivity {
                         tvCardArea.setText(null);
                     }
                     // This is reached only when the body reports success. A failed check leaves
-                    // districtBoolean as it was.
+                    // districtOpen as it was.
                     checkCanSubmit();
                 }
             }
@@ -198,8 +198,8 @@ public class AuthenticationIdentityActivity extends BaseActivity {
         //骑手要校验开通状态是否开通
         if (selectType) {
             // Riders also need the chosen district confirmed as open. Drivers never consult
-            // districtBoolean.
-            flag = flag && districtBoolean;
+            // districtOpen.
+            flag = flag && districtOpen;
         }
         // The button's enabled state is recomputed from scratch on every text change, image change
         // and area change.
@@ -235,7 +235,7 @@ public class AuthenticationIdentityActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // These checks repeat checkCanSubmit for the case where a click still arrives.
-                // They do not check districtBoolean.
+                // They do not check districtOpen.
                 if (etCardName.length() == 0) {
                     showToast("请输入真实姓名");
                     return;
@@ -614,7 +614,7 @@ public class AuthenticationIdentityActivity extends BaseActivity {
                             Gson gson = new Gson();
                             IdCardResultVO idCardResultVO = gson.fromJson(result, IdCardResultVO.class);
                             // Filling the name and ID fields fires their text watchers. Those
-                            // watchers already call checkCanSubmit, and line 567 calls it again.
+                            // watchers already call checkCanSubmit, and it is called again below.
                             if (idCardResultVO != null && idCardResultVO.getIdCard() != null) {
                                 etCardName.setText(idCardResultVO.getIdCard().getName());
                                 etCardId.setText(idCardResultVO.getIdCard().getIdNum());
@@ -658,8 +658,7 @@ public class AuthenticationIdentityActivity extends BaseActivity {
         // Request code 1001 is the album result. A null intent is skipped because the picked
         // image's URI is read from it.
         if ((resultCode == RESULT_OK) && (requestCode == 1001) && (data != null)) { // 相册
-            String mPath = Base64ToFile.getRealFilePath(this, data.getData());
-            lubanYasuo(mPath);
+            lubanYasuo(Base64ToFile.getRealFilePath(this, data.getData()));
         } else if ((resultCode == RESULT_OK) && (requestCode == 1000)) { //相机
             lubanYasuo(mCurrentPhotoPath);
         }else if((resultCode == RESULT_OK) && (requestCode == 101)){//选择地区
@@ -674,7 +673,7 @@ public class AuthenticationIdentityActivity extends BaseActivity {
             tvCardArea.setText(provinceName +" "+ cityName + " " + districtName);
             // The previous district's result does not hold for this one. For a rider the button
             // stays off until the new check answers, and the answer may then clear the area.
-            districtBoolean = false;
+            districtOpen = false;
             checkCanSubmit();
             //如果是骑手，要判断所选地区是否开通状态
             if (selectType) {
