@@ -235,16 +235,16 @@ public class AuthenticationDetailActivity extends BaseActivity {
                     // number shows as its first four, two masked groups, then its last four. A
                     // 6-character number shows only the first four and the mask. Null, or 4
                     // characters or fewer, shows empty text.
-                    String idNoIntentString = "";
+                    String maskedIdNo = "";
                     if (bean.getIdNo() != null && bean.getIdNo().length() > 4) {
-                        idNoIntentString = bean.getIdNo().substring(0, 4) + " **** **** ";
+                        maskedIdNo = bean.getIdNo().substring(0, 4) + " **** **** ";
                     }
                     // The tail is added only past 8 characters, so the leading and trailing fours
                     // never overlap.
                     if (bean.getIdNo() != null && bean.getIdNo().length() > 8) {
-                        idNoIntentString += bean.getIdNo().substring(bean.getIdNo().length() - 4, bean.getIdNo().length());
+                        maskedIdNo += bean.getIdNo().substring(bean.getIdNo().length() - 4, bean.getIdNo().length());
                     }
-                    tvCardId.setText(idNoIntentString);
+                    tvCardId.setText(maskedIdNo);
                     tvUserArea.setText(bean.getProvinceName() + " " + bean.getCityName() + " " + bean.getDistrictName());
                     tvUserAddress.setText(bean.getAddress());
 
