@@ -417,9 +417,9 @@ public class AuthenticationHorsemanActivity extends BaseActivity {
      * stripped of every double quote, and stored as the tag of the image view that was tapped
      * when the upload started.
      */
-    private void uploadImage(final File fileUrl) {
-        String file2StrByteByte = File2StrByBase64(fileUrl);
-        if (TextUtils.isEmpty(file2StrByteByte)) {
+    private void uploadImage(final File file) {
+        String encodeStr = File2StrByBase64(file);
+        if (TextUtils.isEmpty(encodeStr)) {
             showToast("图片获取失败");
             return;
         }
@@ -427,15 +427,14 @@ public class AuthenticationHorsemanActivity extends BaseActivity {
         final ImageView imageViewDelete = selectImageViewDelete;
         DriverApi driverApi = initApiSz(DriverApi.class);
         Map<String, Object> map = new HashMap<>();
-        map.put("image_base64", file2StrByteByte);
+        map.put("image_base64", encodeStr);
         Call<BaseSZVO> call = driverApi.uploadImage(JsonRequestBody.toRequestBody(map));
         requestEnqueue(call, new ApiCallback<BaseSZVO>() {
             @Override
             public void onResponse(Call<BaseSZVO> call, Response<BaseSZVO> response) {
                 if (response.isSuccessful() && response.body() != null && TextUtils.equals("10001", response.body().getResultCode())
                         && !TextUtils.isEmpty(response.body().getResultContent())) {
-                    String resultContent = response.body().getResultContent();
-                    String resultContentString = Base64ToFile.unzipString(resultContent);
+                    String resultContentString = Base64ToFile.unzipString(response.body().getResultContent());
                     if (!TextUtils.isEmpty(resultContentString)) {
                         resultContentString = resultContentString.replaceAll("\"", "");
                     }
@@ -444,7 +443,7 @@ public class AuthenticationHorsemanActivity extends BaseActivity {
                     if (imageView != null && !TextUtils.isEmpty(resultContentString)) {
                         // The local compressed file is shown as the preview. The server value is
                         // kept only in the tag, and the delete handlers reset that tag to "".
-                        Uri filePathUri = Uri.parse(fileUrl.getPath());
+                        Uri filePathUri = Uri.parse(file.getPath());
                         imageView.setImageURI(filePathUri);
                         imageView.setTag(resultContentString);
                         if (imageViewDelete != null) {
@@ -494,8 +493,7 @@ public class AuthenticationHorsemanActivity extends BaseActivity {
         // resolved to a file path first. Request code 1000 is the camera result, which returns no
         // data and relies on mCurrentPhotoPath.
         if (resultCode == RESULT_OK && requestCode == 1001 && data != null) {
-            String picPath = Base64ToFile.getRealFilePath(this, data.getData());
-            lubanYasuo(picPath);
+            lubanYasuo(Base64ToFile.getRealFilePath(this, data.getData()));
         } else if (resultCode == RESULT_OK && requestCode == 1000) {
             // mCurrentPhotoPath must still hold the path set when the camera was launched from
             // tv_camera or from permission case 2. Without it there is nothing to compress.
