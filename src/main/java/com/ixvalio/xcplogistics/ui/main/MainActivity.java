@@ -225,8 +225,8 @@ public class MainActivity extends BaseActivity {
           .add(R.id.fragment_container, mainRobHorsemanFragment)
           .hide(mainDeliveryDriverFragment)
           .commit();
-      index = 0;
-      buts[0].setSelected(true);
+      index = TAB_ROB_HORSEMAN;
+      buts[TAB_ROB_HORSEMAN].setSelected(true);
       currentTabIndex = index;
     } else if (LoginUtil.getGrabOrderFlag() == 1) {
       btnContainerMainRobHorseman.setVisibility(View.VISIBLE);
@@ -241,8 +241,8 @@ public class MainActivity extends BaseActivity {
           .add(R.id.fragment_container, mainRobHorsemanFragment)
           .hide(mainOrderHorsemanFragment)
           .commit();
-      index = 0;
-      buts[0].setSelected(true);
+      index = TAB_ROB_HORSEMAN;
+      buts[TAB_ROB_HORSEMAN].setSelected(true);
       currentTabIndex = index;
     } else if (LoginUtil.getShipOrderFlag() == 1) {
       btnContainerMainDeliveryDriver.setVisibility(View.VISIBLE);
@@ -259,8 +259,8 @@ public class MainActivity extends BaseActivity {
           .commit();
       // Ship-only users start on TAB_DELIVERY_DRIVER. clickTab and the click listener depend on
       // currentTabIndex matching the fragment that is really showing.
-      index = 1;
-      buts[1].setSelected(true);
+      index = TAB_DELIVERY_DRIVER;
+      buts[TAB_DELIVERY_DRIVER].setSelected(true);
       currentTabIndex = index;
     }
     // The starting tab shows the header, whatever tab a restored state had hidden it for.
