@@ -550,8 +550,7 @@ public class MainActivity extends BaseActivity {
   private void loginTencentIm(final String userId, String userSign) {
     String imId = userId;
     LogUtil.logInfo("消息imId----" + imId);
-    String userId1 = imId;
-    V2TIMManager.getInstance().login(userId1, userSign, new V2TIMCallback() {
+    V2TIMManager.getInstance().login(imId, userSign, new V2TIMCallback() {
       @Override public void onSuccess() {
         LogUtil.logInfo("消息登录成功");
         //获取之前保存的token，更新到腾讯云
@@ -753,7 +752,7 @@ public class MainActivity extends BaseActivity {
         NormalShowDialog dialog =
             new NormalShowDialog(this, stringBuilder, "", "确定", "取消", false,
                 new ItemClickListener() {
-                  @Override public void onitemclick(int itemId, int position) {
+                  @Override public void onitemclick(int position, int type) {
                     ActivityCompat.requestPermissions(MainActivity.this, new String[] {
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION
@@ -764,7 +763,7 @@ public class MainActivity extends BaseActivity {
                     normalShowDialog.show();
                   }
                 }, new ItemClickListener() {
-              @Override public void onitemclick(int itemId, int position) {
+              @Override public void onitemclick(int position, int type) {
 
               }
             });
@@ -869,7 +868,7 @@ public class MainActivity extends BaseActivity {
     }
   }
 
-  @Subscribe public void onAppFontShow(AppFrontEvent event) {
+  @Subscribe public void onAppFrontShow(AppFrontEvent event) {
     // Each time the app comes to the front, one location upload is made, but only if both location
     // permissions are already granted.
     if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -888,9 +887,9 @@ public class MainActivity extends BaseActivity {
     // screen. A failed one opens the auto-login screen and finishes this activity one second
     // later.
     if (TextUtils.equals("logoutaccount", action)) {
-      String s = intent.getStringExtra("msg");
-      if (!TextUtils.isEmpty(s)) {
-        ToastUtils.show(this, s);
+      String msg = intent.getStringExtra("msg");
+      if (!TextUtils.isEmpty(msg)) {
+        ToastUtils.show(this, msg);
       }
       dialog.show();
       RichAuth.getInstance()
