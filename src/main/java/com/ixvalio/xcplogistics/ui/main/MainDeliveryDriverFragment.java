@@ -100,7 +100,7 @@ public class MainDeliveryDriverFragment extends BaseFragment {
         // Overridden by setAdjustMode(true) below before the navigator is attached, so tabs share
         // the width evenly.
         commonNavigator.setAdjustMode(false);
-        commonNavigator.setScrollPivotX((float) 0.25);
+        commonNavigator.setScrollPivotX(0.25f);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public IPagerIndicator getIndicator(Context context) {
