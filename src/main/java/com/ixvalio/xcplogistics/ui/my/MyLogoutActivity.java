@@ -93,14 +93,14 @@ public class MyLogoutActivity extends BaseActivity {
                             MyLogoutActivity.this, spannableString, "", "确定", "取消",
                             false, new ItemClickListener() {
                         @Override
-                        public void onitemclick(int position, int m) {
+                        public void onitemclick(int position, int type) {
                             // The logout request is sent only from the dialog's confirm button;
                             // cancel does nothing.
                             logout();
                         }
                     }, new ItemClickListener() {
                         @Override
-                        public void onitemclick(int position, int m) {
+                        public void onitemclick(int position, int type) {
 
                         }
                     });

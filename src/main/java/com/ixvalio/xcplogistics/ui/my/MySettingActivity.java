@@ -135,13 +135,13 @@ public class MySettingActivity extends BaseActivity {
                 NormalShowDialog dialog = new NormalShowDialog(MySettingActivity.this, builder, "",
                         "确定", "取消", false, new callback.ItemClickListener() {
                     @Override
-                    public void onitemclick(int type, int position) {
+                    public void onitemclick(int position, int type) {
                         // Only the confirm listener acts; cancel just closes the dialog.
                         LoginUtil.onLoginOut(null);
                     }
                 }, new callback.ItemClickListener() {
                     @Override
-                    public void onitemclick(int type, int position) {
+                    public void onitemclick(int position, int type) {
 
                     }
                 });
