@@ -116,7 +116,7 @@ public class MyAccountIncomeHistoryListActivity extends BaseActivity {
         myAccountIncomeHistoryListAdapter = new MyAccountIncomeHistoryListAdapter(this, dateBeanList,
                 new MyAccountIncomeHistoryListAdapter.OnItemClick() {
                     @Override
-                    public void onItemClick(int i) {
+                    public void onItemClick(int position) {
                         startActivity(MyAccountIncomeHistoryDetailActivity.class);
                     }
                 });
@@ -234,9 +234,9 @@ public class MyAccountIncomeHistoryListActivity extends BaseActivity {
         myAccountIncomeHistoryListLogisticsAdapter = new MyAccountIncomeHistoryListLogisticsAdapter(this, dateBeanListLogistics,
                 new MyAccountIncomeHistoryListLogisticsAdapter.OnItemClick() {
                     @Override
-                    public void onItemClick(int i) {
+                    public void onItemClick(int position) {
                         // A tap toggles that choice on its own; several can be selected at once.
-                        dateBeanListLogistics.set(i, !dateBeanListLogistics.get(i));
+                        dateBeanListLogistics.set(position, !dateBeanListLogistics.get(position));
                         myAccountIncomeHistoryListLogisticsAdapter.notifyDataSetChanged();
                     }
                 });
@@ -255,8 +255,8 @@ public class MyAccountIncomeHistoryListActivity extends BaseActivity {
         myAccountIncomeHistoryListOrdertypeAdapter = new MyAccountIncomeHistoryListOrdertypeAdapter(this, dateBeanListOrdertype,
                 new MyAccountIncomeHistoryListOrdertypeAdapter.OnItemClick() {
                     @Override
-                    public void onItemClick(int i) {
-                        dateBeanListOrdertype.set(i, !dateBeanListOrdertype.get(i));
+                    public void onItemClick(int position) {
+                        dateBeanListOrdertype.set(position, !dateBeanListOrdertype.get(position));
                         myAccountIncomeHistoryListOrdertypeAdapter.notifyDataSetChanged();
                     }
                 });
