@@ -54,10 +54,10 @@ public class MyLogisticsDetailAdapter extends RecyclerView.Adapter<MyLogisticsDe
     }
 
     @Override
-    public MyLogisticsDetailAdapter.ViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
+    public MyLogisticsDetailAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing the parent with attach set to false applies the item root's layout params.
         // RecyclerView adds the view itself.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_my_logistics_detail, arg0, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_my_logistics_detail, parent, false);
         return new ViewHolder(view);
     }
 

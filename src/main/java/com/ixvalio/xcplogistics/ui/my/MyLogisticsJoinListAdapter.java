@@ -50,10 +50,10 @@ public class MyLogisticsJoinListAdapter extends RecyclerView.Adapter<MyLogistics
     }
 
     @Override
-    public MyLogisticsJoinListAdapter.ViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
+    public MyLogisticsJoinListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing the parent with attach set to false applies the item root's layout params, and
         // RecyclerView attaches the view.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_my_logistics_join_list, arg0, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_my_logistics_join_list, parent, false);
         return new ViewHolder(view);
     }
 
