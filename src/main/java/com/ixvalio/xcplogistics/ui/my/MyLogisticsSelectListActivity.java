@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -130,9 +131,9 @@ public class MyLogisticsSelectListActivity extends BaseActivity {
         etLogisticsSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Action id 3 is EditorInfo.IME_ACTION_SEARCH; returning true consumes it so the
-                // keyboard does not run its default action.
-                if (actionId == 3) {
+                // Returning true consumes the search action so the keyboard does not run its
+                // default action.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The list is cleared and the adapter notified before the view call below, so
                     // the emptied list is shown first.
                     dateBeanList.clear();
