@@ -366,8 +366,8 @@ public class DeliveryDriverInfoActivity extends BaseActivity {
                                                     + "&dev=0&t=0";
 
                                             Intent intentAMap = new Intent();
-                                            intentAMap.setAction("android.intent.action.VIEW");
-                                            intentAMap.addCategory("android.intent.category.DEFAULT");
+                                            intentAMap.setAction(Intent.ACTION_VIEW);
+                                            intentAMap.addCategory(Intent.CATEGORY_DEFAULT);
                                             intentAMap.setData(Uri.parse(imgcategory));
                                             // Pinning the package means startActivity throws when
                                             // that map app is not installed. The catch below turns

@@ -499,9 +499,9 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
                         String corText =  "amapuri://route/plan/?dlat="+split[1]+
                                 "&dlon="+split[0]+"&dname="+Uri.encode(dataListBean.getSendFullAddress())+"&dev=0"+daText ;
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         Uri data = Uri.parse(corText);
-                        intent.addCategory("android.intent.category.DEFAULT");
+                        intent.addCategory(Intent.CATEGORY_DEFAULT);
                         intent.setData(data);
                         intent.setPackage("com.autonavi.minimap");
                         startActivity(intent);
@@ -529,9 +529,9 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
                         String corText =  "amapuri://route/plan/?dlat="+split[1]+
                                 "&dlon="+split[0]+"&dname="+Uri.encode(dataListBean.getTakeFullAddress())+"&dev=0"+daText ;
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         Uri data = Uri.parse(corText);
-                        intent.addCategory("android.intent.category.DEFAULT");
+                        intent.addCategory(Intent.CATEGORY_DEFAULT);
                         intent.setData(data);
                         intent.setPackage("com.autonavi.minimap");
                         startActivity(intent);

@@ -2,6 +2,7 @@ package com.ixvalio.xcplogistics.ui.order.maindriver;
 
 import app.constants.AppConstants;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -140,9 +141,9 @@ public class MainDeliverySendingFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. Request code 20 matches the startActivityForResult call in the
-        // item click handler, and the list reloads only when the detail screen reports an edit.
-        if (resultCode == -1 && data != null) {
+        // Request code 20 matches the startActivityForResult call in the item click handler, and
+        // the list reloads only when the detail screen reports an edit.
+        if (resultCode == Activity.RESULT_OK && data != null) {
             switch (requestCode) {
                 case 20:
                     if (data.getBooleanExtra("hasEdit", false)) {

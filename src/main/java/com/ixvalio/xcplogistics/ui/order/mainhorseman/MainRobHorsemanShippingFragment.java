@@ -2,6 +2,7 @@ package com.ixvalio.xcplogistics.ui.order.mainhorseman;
 
 import app.constants.AppConstants;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -358,12 +359,12 @@ public class MainRobHorsemanShippingFragment extends BaseFragment {
                     if (!TextUtils.isEmpty(dateBeanList.get(position).getSend_mobile())) {
                         // ACTION_DIAL only fills in the dialer and does not place the call, so no
                         // call permission is needed. A missing or empty number does nothing.
-                        Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + dateBeanList.get(position).getSend_mobile()));
+                        Intent phoneIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + dateBeanList.get(position).getSend_mobile()));
                         startActivity(phoneIntent);
                     }
                 } else if (type == 8) {
                     if (!TextUtils.isEmpty(dateBeanList.get(position).getTake_mobile())) {
-                        Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + dateBeanList.get(position).getTake_mobile()));
+                        Intent phoneIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + dateBeanList.get(position).getTake_mobile()));
                         startActivity(phoneIntent);
 
                     }
@@ -658,7 +659,7 @@ public class MainRobHorsemanShippingFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results from the detail and payment screens (request code 20) that report hasEdit
         // cause a reload.
-        if (resultCode == getActivity().RESULT_OK && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             if (requestCode == 20) {
                 boolean hasEdit = data.getBooleanExtra("hasEdit", false);
                 if (hasEdit) {
