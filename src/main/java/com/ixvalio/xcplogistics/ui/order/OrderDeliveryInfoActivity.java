@@ -297,11 +297,11 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
         if (dataListBean.getShipOrderItemList() != null) {
             for (int i = 0; i < dataListBean.getShipOrderItemList().size(); i++) {
                 View inflate = LayoutInflater.from(this).inflate(R.layout.item_order_delivery_info_part, null);
-                TextView tvName = (TextView) inflate.findViewById(R.id.tv_product_name);
-                TextView tvPrice = (TextView) inflate.findViewById(R.id.tv_product_price);
-                TextView tvCollectMoney = (TextView) inflate.findViewById(R.id.tv_collect_money);
-                TextView tvCollectMoneyFee = (TextView) inflate.findViewById(R.id.tv_collect_money_fee);
-                LinearLayout tvIncorporateLayout = (LinearLayout) inflate.findViewById(R.id.ll_label_layout);
+                TextView tvName = inflate.findViewById(R.id.tv_product_name);
+                TextView tvPrice = inflate.findViewById(R.id.tv_product_price);
+                TextView tvCollectMoney = inflate.findViewById(R.id.tv_collect_money);
+                TextView tvCollectMoneyFee = inflate.findViewById(R.id.tv_collect_money_fee);
+                LinearLayout tvIncorporateLayout = inflate.findViewById(R.id.ll_label_layout);
 
                 tvName.setText(dataListBean.getShipOrderItemList().get(i).getName());
                 tvPrice.setText(PriceToLowercaseUtil.df.format(dataListBean.getShipOrderItemList().get(i).getFee()));
@@ -311,7 +311,7 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
                     for (int j = 0; j < dataListBean.getShipOrderItemList().get(i).getLabelList().size(); j++) {
                         View inflate2 = LayoutInflater.from(this).inflate(R.layout
                                 .layout_order_label_grey_show, null);
-                        TextView tv_label = (TextView) inflate2.findViewById(R.id.tv_label);
+                        TextView tv_label = inflate2.findViewById(R.id.tv_label);
                         tv_label.setText(dataListBean.getShipOrderItemList().get(i).getLabelList().get(j));
                         tvIncorporateLayout.addView(inflate2);
                     }
@@ -328,8 +328,8 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
         if (dataListBean.getExtraFeeInfo() != null) {
             for (int i = 0; i < dataListBean.getExtraFeeInfo().size(); i++) {
                 View inflate = LayoutInflater.from(this).inflate(R.layout.item_order_delivery_info_fee, null);
-                TextView tvFeeName = (TextView) inflate.findViewById(R.id.tv_fee_name_show);
-                TextView tvFeePrice = (TextView) inflate.findViewById(R.id.tv_fee_price);
+                TextView tvFeeName = inflate.findViewById(R.id.tv_fee_name_show);
+                TextView tvFeePrice = inflate.findViewById(R.id.tv_fee_price);
 
                 tvFeeName.setText(dataListBean.getExtraFeeInfo().get(i).getTypeName() + "：" + dataListBean.getExtraFeeInfo().get(i).getName());
                 tvFeePrice.setText(PriceToLowercaseUtil.df.format(dataListBean.getExtraFeeInfo().get(i).getFee()));

@@ -273,10 +273,10 @@ public class OrderRejectionFragment extends BaseDialogFragment {
 
     private void showPhoneDialog() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_photo_select_dialog, null);
-        LinearLayout llRootView = (LinearLayout) view.findViewById(R.id.ll_root_view);
-        TextView tvCamera = (TextView) view.findViewById(R.id.tv_camera);
-        TextView tvAblum = (TextView) view.findViewById(R.id.tv_album);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+        LinearLayout llRootView = view.findViewById(R.id.ll_root_view);
+        TextView tvCamera = view.findViewById(R.id.tv_camera);
+        TextView tvAblum = view.findViewById(R.id.tv_album);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
         llRootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

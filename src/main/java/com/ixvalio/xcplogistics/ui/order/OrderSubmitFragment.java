@@ -514,8 +514,8 @@ public class OrderSubmitFragment extends BaseDialogFragment {
         super.onStart();
         if (getDialog() != null) {
             // These initial values are overwritten below.
-            int dialogWidth = (int) this.getDialog().getWindow().getAttributes().width;
-            int dialogHeight = (int) this.getDialog().getWindow().getAttributes().height;
+            int dialogWidth = this.getDialog().getWindow().getAttributes().width;
+            int dialogHeight = this.getDialog().getWindow().getAttributes().height;
 
             Display display = getActivity().getWindowManager().getDefaultDisplay();
             Point size = new Point();

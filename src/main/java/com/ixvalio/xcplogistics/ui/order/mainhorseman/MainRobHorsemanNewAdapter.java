@@ -109,7 +109,7 @@ public class MainRobHorsemanNewAdapter extends RecyclerView.Adapter<MainRobHorse
                 // Inflated with a null parent, so layout params from the label layout's root are
                 // not applied when it is added.
                 View view = LayoutInflater.from(context).inflate(R.layout.layout_order_label_show, null);
-                TextView textView = (TextView) view.findViewById(R.id.tv_label);
+                TextView textView = view.findViewById(R.id.tv_label);
                 textView.setText(labelArray[i]);
                 holder.llLabelLayout.addView(view);
             }
