@@ -301,7 +301,7 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
                 TextView tvPrice = inflate.findViewById(R.id.tv_product_price);
                 TextView tvCollectMoney = inflate.findViewById(R.id.tv_collect_money);
                 TextView tvCollectMoneyFee = inflate.findViewById(R.id.tv_collect_money_fee);
-                LinearLayout tvIncorporateLayout = inflate.findViewById(R.id.ll_label_layout);
+                LinearLayout llLabelLayout = inflate.findViewById(R.id.ll_label_layout);
 
                 tvName.setText(dataListBean.getShipOrderItemList().get(i).getName());
                 tvPrice.setText(PriceToLowercaseUtil.df.format(dataListBean.getShipOrderItemList().get(i).getFee()));
@@ -313,7 +313,7 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
                                 .layout_order_label_grey_show, null);
                         TextView tv_label = inflate2.findViewById(R.id.tv_label);
                         tv_label.setText(dataListBean.getShipOrderItemList().get(i).getLabelList().get(j));
-                        tvIncorporateLayout.addView(inflate2);
+                        llLabelLayout.addView(inflate2);
                     }
                 }
                 llProductLayout.addView(inflate);
@@ -863,16 +863,16 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
         btnRejection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OrderRejectionFragment orderSignFragment = OrderRejectionFragment.newInstance(orderId, "");
-                orderSignFragment.setCallBack(new OrderRejectionFragment.Callback() {
+                OrderRejectionFragment orderRejectionFragment = OrderRejectionFragment.newInstance(orderId, "");
+                orderRejectionFragment.setCallBack(new OrderRejectionFragment.Callback() {
                     @Override
                     public void onitemclick() {
                         hasEdit = true;
-                        orderSignFragment.dismiss();
+                        orderRejectionFragment.dismiss();
                         initData();
                     }
                 });
-                orderSignFragment.show(getSupportFragmentManager(), "orderRejectionFragment");
+                orderRejectionFragment.show(getSupportFragmentManager(), "orderRejectionFragment");
 
             }
         });
@@ -889,17 +889,17 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
                         // fragment, which marks hasEdit and reloads when it finishes. Otherwise
                         // the order is submitted directly.
                         if (dataListBean.getUploadVoucherFlag() == 1) {//上传凭证
-                            OrderSubmitFragment orderSignFragment = OrderSubmitFragment.newInstance
+                            OrderSubmitFragment orderSubmitFragment = OrderSubmitFragment.newInstance
                                     (orderId, "");
-                            orderSignFragment.setCallBack(new OrderSubmitFragment.Callback() {
+                            orderSubmitFragment.setCallBack(new OrderSubmitFragment.Callback() {
                                 @Override
                                 public void onitemclick() {
                                     hasEdit = true;
-                                    orderSignFragment.dismiss();
+                                    orderSubmitFragment.dismiss();
                                     initData();
                                 }
                             });
-                            orderSignFragment.show(getSupportFragmentManager(), "orderSubmitFragment");
+                            orderSubmitFragment.show(getSupportFragmentManager(), "orderSubmitFragment");
                         } else {
                             submitOrder(orderId);
                         }
