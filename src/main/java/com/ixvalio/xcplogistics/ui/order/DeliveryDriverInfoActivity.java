@@ -216,8 +216,8 @@ public class DeliveryDriverInfoActivity extends BaseActivity {
     }
 
     private void confireSendOrder(long order) {
-        Call<BaseVO> locationCall = initApi(DriverApi.class).sendDispatchCar(order);
-        requestEnqueue(locationCall, new ApiCallback<BaseVO>() {
+        Call<BaseVO> call = initApi(DriverApi.class).sendDispatchCar(order);
+        requestEnqueue(call, new ApiCallback<BaseVO>() {
 
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
@@ -245,8 +245,8 @@ public class DeliveryDriverInfoActivity extends BaseActivity {
     }
 
     private void confireSubmitOrder(long order) {
-        Call<BaseVO> locationCall = initApi(DriverApi.class).arriveDispatchTransfer(order);
-        requestEnqueue(locationCall, new ApiCallback<BaseVO>() {
+        Call<BaseVO> call = initApi(DriverApi.class).arriveDispatchTransfer(order);
+        requestEnqueue(call, new ApiCallback<BaseVO>() {
 
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
@@ -289,8 +289,8 @@ public class DeliveryDriverInfoActivity extends BaseActivity {
         // The page this request asks for: a refresh started meanwhile must not make its answer page 1.
         final int page = pageNumber;
 
-        Call<DeliverySendInfoVO> locationCall = initApi(DriverApi.class).getDispatchOrderDetail(JsonRequestBody.toRequestBody(params));
-        requestEnqueue(locationCall, new ApiCallback<DeliverySendInfoVO>() {
+        Call<DeliverySendInfoVO> call = initApi(DriverApi.class).getDispatchOrderDetail(JsonRequestBody.toRequestBody(params));
+        requestEnqueue(call, new ApiCallback<DeliverySendInfoVO>() {
 
             @Override
             public void onResponse(Call<DeliverySendInfoVO> call, Response<DeliverySendInfoVO> response) {
@@ -361,14 +361,14 @@ public class DeliveryDriverInfoActivity extends BaseActivity {
                                         try {
                                             // Builds a route-plan URI whose destination name is
                                             // the node's full address, encoded. dev and t are passed as 0.
-                                            String imgcategory = "amapuri://route/plan/?dname=" +
+                                            String routeUri = "amapuri://route/plan/?dname=" +
                                                     Uri.encode(finalResponse.body().getData().getTransferNodeList().get(finalResponse.body().getData().getActiveNodeIndex() - 1).getFullAddress())
                                                     + "&dev=0&t=0";
 
                                             Intent intentAMap = new Intent();
                                             intentAMap.setAction(Intent.ACTION_VIEW);
                                             intentAMap.addCategory(Intent.CATEGORY_DEFAULT);
-                                            intentAMap.setData(Uri.parse(imgcategory));
+                                            intentAMap.setData(Uri.parse(routeUri));
                                             // Pinning the package means startActivity throws when
                                             // that map app is not installed. The catch below turns
                                             // that into a prompt to install it.
@@ -477,8 +477,8 @@ public class DeliveryDriverInfoActivity extends BaseActivity {
         DriverApi driverApi = initApi(DriverApi.class);
         params.put("orderId", submitOrderId);
 
-        Call<BaseVO> locationCall = driverApi.sendOrder(JsonRequestBody.toRequestBody(params));
-        requestEnqueue(locationCall, new ApiCallback<BaseVO>() {
+        Call<BaseVO> call = driverApi.sendOrder(JsonRequestBody.toRequestBody(params));
+        requestEnqueue(call, new ApiCallback<BaseVO>() {
 
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
@@ -510,8 +510,8 @@ public class DeliveryDriverInfoActivity extends BaseActivity {
     private void submitOrderReject(long submitOrderId) {
         Map<String, Object> params = new HashMap<>();
         DriverApi driverApi = initApi(DriverApi.class);
-        Call<BaseVO> locationCall = driverApi.rejectSendedOrder(submitOrderId);
-        requestEnqueue(locationCall, new ApiCallback<BaseVO>() {
+        Call<BaseVO> call = driverApi.rejectSendedOrder(submitOrderId);
+        requestEnqueue(call, new ApiCallback<BaseVO>() {
 
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
