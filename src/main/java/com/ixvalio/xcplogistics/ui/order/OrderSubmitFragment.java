@@ -382,10 +382,10 @@ public class OrderSubmitFragment extends BaseDialogFragment {
             showToast("图片获取失败");
             return;
         }
-        DriverApi servicePrepaidApi = initApiSz(DriverApi.class);
+        DriverApi driverApi = initApiSz(DriverApi.class);
         Map<String, Object> map = new HashMap<>();
         map.put("image_base64", base64);
-        requestEnqueue(servicePrepaidApi.uploadImage(JsonRequestBody.toRequestBody(map)), new ApiCallback<BaseSZVO>() {
+        requestEnqueue(driverApi.uploadImage(JsonRequestBody.toRequestBody(map)), new ApiCallback<BaseSZVO>() {
             @Override
             public void onResponse(Call<BaseSZVO> call, Response<BaseSZVO> response) {
                 // Only result code "10001" with non-empty content counts as success. The content
