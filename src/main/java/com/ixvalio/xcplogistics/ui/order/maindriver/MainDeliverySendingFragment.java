@@ -545,16 +545,16 @@ public class MainDeliverySendingFragment extends BaseFragment {
                         dateBeanListOrdertype.clear();
                         // Deserialising gives new objects each time, so toggles in the panel do
                         // not reach the snapshot until submit serialises the lists again.
-                        List<DeliverySendListVO.DataBean.LogisticsFirmListBean> typeListTmp = new Gson().fromJson(logisticsListStr, new TypeToken<List<DeliverySendListVO.DataBean.LogisticsFirmListBean>>() {
+                        List<DeliverySendListVO.DataBean.LogisticsFirmListBean> logisticsListTmp = new Gson().fromJson(logisticsListStr, new TypeToken<List<DeliverySendListVO.DataBean.LogisticsFirmListBean>>() {
                         }.getType());
-                        List<DeliverySendListVO.DataBean.LogiLineListBean> incodeListTmp = new Gson().fromJson(lineListStr, new TypeToken<List<DeliverySendListVO.DataBean.LogiLineListBean>>() {
+                        List<DeliverySendListVO.DataBean.LogiLineListBean> lineListTmp = new Gson().fromJson(lineListStr, new TypeToken<List<DeliverySendListVO.DataBean.LogiLineListBean>>() {
                         }.getType());
 
-                        if (typeListTmp != null) {
-                            dateBeanListLogistics.addAll(typeListTmp);
+                        if (logisticsListTmp != null) {
+                            dateBeanListLogistics.addAll(logisticsListTmp);
                         }
-                        if (incodeListTmp != null) {
-                            dateBeanListOrdertype.addAll(incodeListTmp);
+                        if (lineListTmp != null) {
+                            dateBeanListOrdertype.addAll(lineListTmp);
                         }
 
                         myAccountIncomeHistoryListLogisticsAdapter.notifyDataSetChanged();

@@ -414,19 +414,19 @@ public class MainDeliveryWaitFragment extends BaseFragment {
 
         mainDeliveryDriverAdapter = new MainDeliveryDriverAdapter(getActivity(), dateBeanList, new MainDeliveryDriverAdapter.OnItemClick() {
             @Override
-            public void onItemClick(int position, int viewType) {
-                // viewType 0 opens the details with request code 20, which onActivityResult
+            public void onItemClick(int position, int type) {
+                // type 0 opens the details with request code 20, which onActivityResult
                 // matches; 1 and 2 call the send and arrive actions for that row's order id.
-                if (viewType == 0) {
+                if (type == 0) {
                     Intent intent = new Intent(getActivity(), DeliveryDriverInfoActivity.class);
                     intent.putExtra("orderId", dateBeanList.get(position).getId());
                     intent.putExtra("orderSn", dateBeanList.get(position).getSn());
                     startActivityForResult(intent, 20);
 
-                } else if (viewType == 1) {
+                } else if (type == 1) {
                     confireSendOrder(dateBeanList.get(position).getId());
 
-                } else if (viewType == 2) {
+                } else if (type == 2) {
                     confireSubmitOrder(dateBeanList.get(position).getId());
                 }
 
