@@ -394,15 +394,15 @@ public class MainRobHorsemanWaitFragment extends BaseFragment {
                     if (!TextUtils.isEmpty(logisticsListStr) || !TextUtils.isEmpty(shipOrderTypeListStr)) {
                         dateBeanListLogistics.clear();
                         dateBeanListOrdertype.clear();
-                        List<DeliverySendListVO.DataBean.LogisticsFirmListBean> temp = new Gson().fromJson(logisticsListStr, new TypeToken<List<DeliverySendListVO.DataBean.LogisticsFirmListBean>>() {
+                        List<DeliverySendListVO.DataBean.LogisticsFirmListBean> logisticsFirmList = new Gson().fromJson(logisticsListStr, new TypeToken<List<DeliverySendListVO.DataBean.LogisticsFirmListBean>>() {
                         }.getType());
-                        List<DictvaluesVO.DataBean> temp2 = new Gson().fromJson(shipOrderTypeListStr, new TypeToken<List<DictvaluesVO.DataBean>>() {
+                        List<DictvaluesVO.DataBean> shipOrderType = new Gson().fromJson(shipOrderTypeListStr, new TypeToken<List<DictvaluesVO.DataBean>>() {
                         }.getType());
-                        if (temp != null) {
-                            dateBeanListLogistics.addAll(temp);
+                        if (logisticsFirmList != null) {
+                            dateBeanListLogistics.addAll(logisticsFirmList);
                         }
-                        if (temp2 != null) {
-                            dateBeanListOrdertype.addAll(temp2);
+                        if (shipOrderType != null) {
+                            dateBeanListOrdertype.addAll(shipOrderType);
                         }
 
                         myAccountIncomeHistoryListLogisticsAdapter.notifyDataSetChanged();
@@ -585,10 +585,10 @@ public class MainRobHorsemanWaitFragment extends BaseFragment {
                         // marked selected again, so reopening the panel shows the same ticks.
                         if (!TextUtils.isEmpty(logisticsFirmIds)) {
                             if (response.body().getData().getLogisticsFirmList() != null) {
-                                String[] dd = logisticsFirmIds.split(",");
+                                String[] firmIds = logisticsFirmIds.split(",");
                                 for (int j = 0; j < response.body().getData().getLogisticsFirmList().size(); j++) {
-                                    for (int k = 0; k < dd.length; k++) {
-                                        if (TextUtils.equals(String.valueOf(response.body().getData().getLogisticsFirmList().get(j).getLogisticsFirmId()), dd[k])) {
+                                    for (int k = 0; k < firmIds.length; k++) {
+                                        if (TextUtils.equals(String.valueOf(response.body().getData().getLogisticsFirmList().get(j).getLogisticsFirmId()), firmIds[k])) {
                                             response.body().getData().getLogisticsFirmList().get(j).setSelect(true);
                                         }
                                     }
