@@ -95,7 +95,7 @@ public class OrderRejectionFragment extends BaseDialogFragment {
     /**
      * Order id read from the arguments; it stays 0 if the fragment was created without arguments.
      */
-    private long mParam1;//订单id
+    private long orderId;//订单id
     /**
      * Slot the next uploaded photo is written into; set by the photo tap handlers and read when
      * the upload answer arrives.
@@ -127,7 +127,7 @@ public class OrderRejectionFragment extends BaseDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getLong(ARG_PARAM1);
+            orderId = getArguments().getLong(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
@@ -369,7 +369,7 @@ public class OrderRejectionFragment extends BaseDialogFragment {
         map.put("imgList", fileNames);
 
         DriverApi driverApi = initApi(DriverApi.class);
-        map.put("orderId", mParam1);
+        map.put("orderId", orderId);
         map.put("driverId", LoginUtil.getUserId());
         map.put("driverName", LoginUtil.getUserName());
         // Any state other than rbCheckGoods checked, including neither button checked, is sent as

@@ -85,7 +85,7 @@ public class OrderSubmitFragment extends BaseDialogFragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
-    private long mParam1;
+    private long orderId;
     private String mParam2;
     private String mCurrentPhotoPath;
     private Callback callBack;
@@ -346,7 +346,7 @@ public class OrderSubmitFragment extends BaseDialogFragment {
         map.put("imgList", imgList);
 
         DriverApi driverApi = initApi(DriverApi.class);
-        map.put("orderId", mParam1);
+        map.put("orderId", orderId);
         // On success the host is notified through callBack, which must have been set with
         // setCallBack beforehand.
         requestEnqueue(driverApi.sendOrder(JsonRequestBody.toRequestBody(map)), new ApiCallback<BaseVO>() {
@@ -467,7 +467,7 @@ public class OrderSubmitFragment extends BaseDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getLong(ARG_PARAM1);
+            orderId = getArguments().getLong(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
