@@ -424,16 +424,16 @@ public class OrderRejectionFragment extends BaseDialogFragment {
                 // it.
                 if (response.isSuccessful() && TextUtils.equals("10001", response.body().getResultCode())
                         && !TextUtils.isEmpty(response.body().getResultContent())) {
-                    String s = Base64ToFile.unzipString(response.body().getResultContent());
-                    if (!TextUtils.isEmpty(s)) {
-                        s = s.replaceAll("\"", "");
+                    String content = Base64ToFile.unzipString(response.body().getResultContent());
+                    if (!TextUtils.isEmpty(content)) {
+                        content = content.replaceAll("\"", "");
                     }
-                    if (selectImageView != null && !TextUtils.isEmpty(s)) {
+                    if (selectImageView != null && !TextUtils.isEmpty(content)) {
                         // The preview is shown from the local compressed file, while the tag holds
                         // the server id that submitData sends.
                         Uri uri = Uri.parse(file.getPath());
                         selectImageView.setImageURI(uri);
-                        selectImageView.setTag(s);
+                        selectImageView.setTag(content);
                         if (selectImageViewDelete != null) {
                             selectImageViewDelete.setVisibility(View.VISIBLE);
                         }
@@ -465,8 +465,7 @@ public class OrderRejectionFragment extends BaseDialogFragment {
             byte[] tupian = new byte[(int) file.length()];
             fis.read(tupian);
             fis.close();
-            String base64_QiePian_Smwesp = Base64.encodeToString(tupian, Base64.DEFAULT);
-            return base64_QiePian_Smwesp;
+            return Base64.encodeToString(tupian, Base64.DEFAULT);
         } catch (Exception e) {
             return "";
         }
