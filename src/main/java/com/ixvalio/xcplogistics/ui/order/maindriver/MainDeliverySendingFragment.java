@@ -114,7 +114,7 @@ public class MainDeliverySendingFragment extends BaseFragment {
     @BindView(R.id.ll_filter_layout_show_empty)
     LinearLayout llFilterLayoutShowEmpty;
 
-    private String mParam1;
+    private String orderStatus;
     private String mParam2;
 
     private View view;
@@ -162,7 +162,7 @@ public class MainDeliverySendingFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
+            orderStatus = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
@@ -281,8 +281,8 @@ public class MainDeliverySendingFragment extends BaseFragment {
         map.put("pageNumber", pageNumber);
         map.put("pageSize", AppConstants.pageSize);
 
-        // mParam1 is the status this tab lists, as taken from the fragment arguments.
-        map.put("status", mParam1);
+        // The status this tab lists, as taken from the fragment arguments.
+        map.put("status", orderStatus);
 
         // When no filter has been submitted, both ids are null. An empty string means the filter
         // was submitted with nothing selected.

@@ -109,7 +109,7 @@ public class MainDeliveryWaitFragment extends BaseFragment {
     LinearLayout llFilterLayoutContent;
 
     private View view;
-    private String mParam1;
+    private String orderStatus;
     private String mParam2;
     private List<DeliverySendListVO.DataBean.DataListBean> dateBeanList = new ArrayList<>();
     private MainDeliveryDriverAdapter mainDeliveryDriverAdapter;
@@ -170,7 +170,7 @@ public class MainDeliveryWaitFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
+            orderStatus = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
@@ -272,7 +272,7 @@ public class MainDeliveryWaitFragment extends BaseFragment {
         params.put("pageNumber", pageNumber);
         params.put("pageSize", AppConstants.pageSize);
         // The status filter comes from the first argument given to newInstance.
-        params.put("status", mParam1);
+        params.put("status", orderStatus);
         //物流公司
         params.put("logisticsFirmIds", logisticsFirmIds);
         //订单类型
