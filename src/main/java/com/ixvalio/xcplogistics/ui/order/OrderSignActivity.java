@@ -107,7 +107,7 @@ public class OrderSignActivity extends BaseActivity {
                         }
                     }
 
-                    roundCheckHasPay();
+                    roundCheckHasSigned();
 
                 }
             }
@@ -130,11 +130,11 @@ public class OrderSignActivity extends BaseActivity {
      * Each call checks the status once after a 1 second delay, and a non-signed reply or a failed
      * request schedules the next check, so the polling runs until the status becomes "1".
      */
-    private void roundCheckHasPay() {
+    private void roundCheckHasSigned() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                checkHasPay();
+                checkHasSigned();
             }
         }, 1000);
     }
@@ -143,7 +143,7 @@ public class OrderSignActivity extends BaseActivity {
     /**
      * 查询签收状态，已签收则返回结果并关闭页面，否则继续轮询
      */
-    private void checkHasPay() {
+    private void checkHasSigned() {
         requestEnqueue(initApi(DriverApi.class).getPaymentStatus(orderId), new ApiCallback<PaymentStatusVO>() {
             @Override
             public void onResponse(Call<PaymentStatusVO> call, Response<PaymentStatusVO> response) {
@@ -158,7 +158,7 @@ public class OrderSignActivity extends BaseActivity {
                     finish();
                     showToast("签收成功");
                 } else {
-                    roundCheckHasPay();
+                    roundCheckHasSigned();
                 }
             }
 
@@ -166,7 +166,7 @@ public class OrderSignActivity extends BaseActivity {
             // stop the polling.
             @Override
             public void onFailure(Call<PaymentStatusVO> call, Throwable t) {
-                roundCheckHasPay();
+                roundCheckHasSigned();
             }
 
             @Override
