@@ -508,7 +508,6 @@ public class DeliveryDriverInfoActivity extends BaseActivity {
      * boolean flag.
      */
     private void submitOrderReject(long submitOrderId) {
-        Map<String, Object> params = new HashMap<>();
         DriverApi driverApi = initApi(DriverApi.class);
         Call<BaseVO> call = driverApi.rejectSendedOrder(submitOrderId);
         requestEnqueue(call, new ApiCallback<BaseVO>() {

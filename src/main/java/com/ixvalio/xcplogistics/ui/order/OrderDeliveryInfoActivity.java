@@ -735,7 +735,6 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
                 // button. Until then, each fix marks the location as refreshed and, once data is
                 // present, asks for a route. After that, fixes only move the distance label.
                 if (!isShowLocation) {
-                    LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                     isRefreshLocation = true;
                     if (isRefreshData) {
                         routeSearch();
@@ -920,7 +919,6 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
 
 
     private void submitOrderReject(long orderId) {
-        Map<String, Object> map = new HashMap<>();
         DriverApi driverApi = initApi(DriverApi.class);
         Call<BaseVO> call = driverApi.rejectSendedOrder(orderId);
         requestEnqueue(call, new ApiCallback<BaseVO>() {

@@ -611,10 +611,10 @@ public class MainRobHorsemanShippingFragment extends BaseFragment {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
                 if (response.body() != null && response.body().isSuccess()) {
-                    MainRobHorsemanShippingFragment.this.showToast(response.body().getMsg());
+                    showToast(response.body().getMsg());
                     xRecyclerView.refresh();
                 } else if (response.body() != null) {
-                    MainRobHorsemanShippingFragment.this.showToast(response.body().getMsg());
+                    showToast(response.body().getMsg());
                 }
             }
 
@@ -629,17 +629,16 @@ public class MainRobHorsemanShippingFragment extends BaseFragment {
     }
 
     private void submitOrderReject(long orderId) {
-        Map map = new HashMap<>();
         DriverApi driverApi = initApi(DriverApi.class);
         Call<BaseVO> call = driverApi.rejectSendedOrder(orderId);
         requestEnqueue(call, new ApiCallback<BaseVO>() {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
                 if (response.body() != null && response.body().isSuccess()) {
-                    MainRobHorsemanShippingFragment.this.showToast(response.body().getMsg());
+                    showToast(response.body().getMsg());
                     xRecyclerView.refresh();
                 } else if (response.body() != null) {
-                    MainRobHorsemanShippingFragment.this.showToast(response.body().getMsg());
+                    showToast(response.body().getMsg());
                 }
             }
 
