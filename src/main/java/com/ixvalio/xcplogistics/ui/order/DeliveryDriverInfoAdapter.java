@@ -55,8 +55,7 @@ public class DeliveryDriverInfoAdapter extends RecyclerView.Adapter<DeliveryDriv
         // Inflating with the parent but attachToRoot false lets the row's layout params resolve
         // against the RecyclerView without adding it twice.
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_delivery_driver_info, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class DeliveryDriverInfoPointAdapter extends RecyclerView.Adapter<Deliver
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_delivery_driver_info_point, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override

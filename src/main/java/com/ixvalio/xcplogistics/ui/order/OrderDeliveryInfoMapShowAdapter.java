@@ -67,8 +67,7 @@ public class OrderDeliveryInfoMapShowAdapter implements AMap.InfoWindowAdapter {
     @Override
     public View getInfoWindow(Marker marker) {
         initData(marker);
-        View view = initView();
-        return view;
+        return initView();
     }
 
     /**

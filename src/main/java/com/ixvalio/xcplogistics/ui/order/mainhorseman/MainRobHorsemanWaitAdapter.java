@@ -68,8 +68,7 @@ public class MainRobHorsemanWaitAdapter extends RecyclerView.Adapter<MainRobHors
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_main_rob_horseman_wait, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override
