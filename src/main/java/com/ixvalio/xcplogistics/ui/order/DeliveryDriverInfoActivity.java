@@ -354,7 +354,6 @@ public class DeliveryDriverInfoActivity extends BaseActivity {
                                 // The click listener captures this page-1 response, so the
                                 // destination stays fixed until the next refresh replaces the
                                 // listener.
-                                final Response<DeliverySendInfoVO> finalResponse = response;
                                 ivDaohang.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -362,7 +361,7 @@ public class DeliveryDriverInfoActivity extends BaseActivity {
                                             // Builds a route-plan URI whose destination name is
                                             // the node's full address, encoded. dev and t are passed as 0.
                                             String routeUri = "amapuri://route/plan/?dname=" +
-                                                    Uri.encode(finalResponse.body().getData().getTransferNodeList().get(finalResponse.body().getData().getActiveNodeIndex() - 1).getFullAddress())
+                                                    Uri.encode(response.body().getData().getTransferNodeList().get(response.body().getData().getActiveNodeIndex() - 1).getFullAddress())
                                                     + "&dev=0&t=0";
 
                                             Intent intentAMap = new Intent();
