@@ -516,7 +516,7 @@ public class MainRobHorsemanNewFragment extends BaseFragment {
                                 new TypeToken<List<DeliverySendListVO.DataBean.LogisticsFirmListBean>>() {
                                 }.getType());
 
-                        List<DictvaluesVO.DataBean> dataBeanListOrdertypeOrderType = new Gson().fromJson(shipOrderTypeListStr,
+                        List<DictvaluesVO.DataBean> shipOrderType = new Gson().fromJson(shipOrderTypeListStr,
                                 new TypeToken<List<DictvaluesVO.DataBean>>() {
                                 }.getType());
 
@@ -524,8 +524,8 @@ public class MainRobHorsemanNewFragment extends BaseFragment {
                             dateBeanListLogistics.addAll(dataBeanListLogistics);
                         }
 
-                        if (dataBeanListOrdertypeOrderType != null) {
-                            dateBeanListOrdertype.addAll(dataBeanListOrdertypeOrderType);
+                        if (shipOrderType != null) {
+                            dateBeanListOrdertype.addAll(shipOrderType);
                         }
 
                         myAccountIncomeHistoryListLogisticsAdapter.notifyDataSetChanged();
