@@ -297,11 +297,11 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
         if (dataListBean.getShipOrderItemList() != null) {
             for (int i = 0; i < dataListBean.getShipOrderItemList().size(); i++) {
                 View inflate = LayoutInflater.from(this).inflate(R.layout.item_order_delivery_info_part, null);
-                TextView tvName = (TextView) inflate.findViewById(R.id.tv_product_name);
-                TextView tvPrice = (TextView) inflate.findViewById(R.id.tv_product_price);
-                TextView tvCollectMoney = (TextView) inflate.findViewById(R.id.tv_collect_money);
-                TextView tvCollectMoneyFee = (TextView) inflate.findViewById(R.id.tv_collect_money_fee);
-                LinearLayout tvIncorporateLayout = (LinearLayout) inflate.findViewById(R.id.ll_label_layout);
+                TextView tvName = inflate.findViewById(R.id.tv_product_name);
+                TextView tvPrice = inflate.findViewById(R.id.tv_product_price);
+                TextView tvCollectMoney = inflate.findViewById(R.id.tv_collect_money);
+                TextView tvCollectMoneyFee = inflate.findViewById(R.id.tv_collect_money_fee);
+                LinearLayout llLabelLayout = inflate.findViewById(R.id.ll_label_layout);
 
                 tvName.setText(dataListBean.getShipOrderItemList().get(i).getName());
                 tvPrice.setText(PriceToLowercaseUtil.df.format(dataListBean.getShipOrderItemList().get(i).getFee()));
@@ -311,9 +311,9 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
                     for (int j = 0; j < dataListBean.getShipOrderItemList().get(i).getLabelList().size(); j++) {
                         View inflate2 = LayoutInflater.from(this).inflate(R.layout
                                 .layout_order_label_grey_show, null);
-                        TextView tv_label = (TextView) inflate2.findViewById(R.id.tv_label);
+                        TextView tv_label = inflate2.findViewById(R.id.tv_label);
                         tv_label.setText(dataListBean.getShipOrderItemList().get(i).getLabelList().get(j));
-                        tvIncorporateLayout.addView(inflate2);
+                        llLabelLayout.addView(inflate2);
                     }
                 }
                 llProductLayout.addView(inflate);
@@ -328,8 +328,8 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
         if (dataListBean.getExtraFeeInfo() != null) {
             for (int i = 0; i < dataListBean.getExtraFeeInfo().size(); i++) {
                 View inflate = LayoutInflater.from(this).inflate(R.layout.item_order_delivery_info_fee, null);
-                TextView tvFeeName = (TextView) inflate.findViewById(R.id.tv_fee_name_show);
-                TextView tvFeePrice = (TextView) inflate.findViewById(R.id.tv_fee_price);
+                TextView tvFeeName = inflate.findViewById(R.id.tv_fee_name_show);
+                TextView tvFeePrice = inflate.findViewById(R.id.tv_fee_price);
 
                 tvFeeName.setText(dataListBean.getExtraFeeInfo().get(i).getTypeName() + "：" + dataListBean.getExtraFeeInfo().get(i).getName());
                 tvFeePrice.setText(PriceToLowercaseUtil.df.format(dataListBean.getExtraFeeInfo().get(i).getFee()));
@@ -499,9 +499,9 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
                         String corText =  "amapuri://route/plan/?dlat="+split[1]+
                                 "&dlon="+split[0]+"&dname="+Uri.encode(dataListBean.getSendFullAddress())+"&dev=0"+daText ;
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         Uri data = Uri.parse(corText);
-                        intent.addCategory("android.intent.category.DEFAULT");
+                        intent.addCategory(Intent.CATEGORY_DEFAULT);
                         intent.setData(data);
                         intent.setPackage("com.autonavi.minimap");
                         startActivity(intent);
@@ -529,9 +529,9 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
                         String corText =  "amapuri://route/plan/?dlat="+split[1]+
                                 "&dlon="+split[0]+"&dname="+Uri.encode(dataListBean.getTakeFullAddress())+"&dev=0"+daText ;
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         Uri data = Uri.parse(corText);
-                        intent.addCategory("android.intent.category.DEFAULT");
+                        intent.addCategory(Intent.CATEGORY_DEFAULT);
                         intent.setData(data);
                         intent.setPackage("com.autonavi.minimap");
                         startActivity(intent);
@@ -735,7 +735,6 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
                 // button. Until then, each fix marks the location as refreshed and, once data is
                 // present, asks for a route. After that, fixes only move the distance label.
                 if (!isShowLocation) {
-                    LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                     isRefreshLocation = true;
                     if (isRefreshData) {
                         routeSearch();
@@ -863,16 +862,16 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
         btnRejection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OrderRejectionFragment orderSignFragment = OrderRejectionFragment.newInstance(orderId, "");
-                orderSignFragment.setCallBack(new OrderRejectionFragment.Callback() {
+                OrderRejectionFragment orderRejectionFragment = OrderRejectionFragment.newInstance(orderId, "");
+                orderRejectionFragment.setCallBack(new OrderRejectionFragment.Callback() {
                     @Override
                     public void onitemclick() {
                         hasEdit = true;
-                        orderSignFragment.dismiss();
+                        orderRejectionFragment.dismiss();
                         initData();
                     }
                 });
-                orderSignFragment.show(getSupportFragmentManager(), "orderRejectionFragment");
+                orderRejectionFragment.show(getSupportFragmentManager(), "orderRejectionFragment");
 
             }
         });
@@ -889,17 +888,17 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
                         // fragment, which marks hasEdit and reloads when it finishes. Otherwise
                         // the order is submitted directly.
                         if (dataListBean.getUploadVoucherFlag() == 1) {//上传凭证
-                            OrderSubmitFragment orderSignFragment = OrderSubmitFragment.newInstance
+                            OrderSubmitFragment orderSubmitFragment = OrderSubmitFragment.newInstance
                                     (orderId, "");
-                            orderSignFragment.setCallBack(new OrderSubmitFragment.Callback() {
+                            orderSubmitFragment.setCallBack(new OrderSubmitFragment.Callback() {
                                 @Override
                                 public void onitemclick() {
                                     hasEdit = true;
-                                    orderSignFragment.dismiss();
+                                    orderSubmitFragment.dismiss();
                                     initData();
                                 }
                             });
-                            orderSignFragment.show(getSupportFragmentManager(), "orderSubmitFragment");
+                            orderSubmitFragment.show(getSupportFragmentManager(), "orderSubmitFragment");
                         } else {
                             submitOrder(orderId);
                         }
@@ -920,7 +919,6 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
 
 
     private void submitOrderReject(long orderId) {
-        Map<String, Object> map = new HashMap<>();
         DriverApi driverApi = initApi(DriverApi.class);
         Call<BaseVO> call = driverApi.rejectSendedOrder(orderId);
         requestEnqueue(call, new ApiCallback<BaseVO>() {

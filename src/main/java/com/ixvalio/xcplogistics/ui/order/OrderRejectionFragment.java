@@ -95,7 +95,7 @@ public class OrderRejectionFragment extends BaseDialogFragment {
     /**
      * Order id read from the arguments; it stays 0 if the fragment was created without arguments.
      */
-    private long mParam1;//订单id
+    private long orderId;//订单id
     /**
      * Slot the next uploaded photo is written into; set by the photo tap handlers and read when
      * the upload answer arrives.
@@ -127,7 +127,7 @@ public class OrderRejectionFragment extends BaseDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getLong(ARG_PARAM1);
+            orderId = getArguments().getLong(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
@@ -273,10 +273,10 @@ public class OrderRejectionFragment extends BaseDialogFragment {
 
     private void showPhoneDialog() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_photo_select_dialog, null);
-        LinearLayout llRootView = (LinearLayout) view.findViewById(R.id.ll_root_view);
-        TextView tvCamera = (TextView) view.findViewById(R.id.tv_camera);
-        TextView tvAblum = (TextView) view.findViewById(R.id.tv_album);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+        LinearLayout llRootView = view.findViewById(R.id.ll_root_view);
+        TextView tvCamera = view.findViewById(R.id.tv_camera);
+        TextView tvAblum = view.findViewById(R.id.tv_album);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
         llRootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -369,7 +369,7 @@ public class OrderRejectionFragment extends BaseDialogFragment {
         map.put("imgList", fileNames);
 
         DriverApi driverApi = initApi(DriverApi.class);
-        map.put("orderId", mParam1);
+        map.put("orderId", orderId);
         map.put("driverId", LoginUtil.getUserId());
         map.put("driverName", LoginUtil.getUserName());
         // Any state other than rbCheckGoods checked, including neither button checked, is sent as
@@ -424,16 +424,16 @@ public class OrderRejectionFragment extends BaseDialogFragment {
                 // it.
                 if (response.isSuccessful() && TextUtils.equals("10001", response.body().getResultCode())
                         && !TextUtils.isEmpty(response.body().getResultContent())) {
-                    String s = Base64ToFile.unzipString(response.body().getResultContent());
-                    if (!TextUtils.isEmpty(s)) {
-                        s = s.replaceAll("\"", "");
+                    String content = Base64ToFile.unzipString(response.body().getResultContent());
+                    if (!TextUtils.isEmpty(content)) {
+                        content = content.replaceAll("\"", "");
                     }
-                    if (selectImageView != null && !TextUtils.isEmpty(s)) {
+                    if (selectImageView != null && !TextUtils.isEmpty(content)) {
                         // The preview is shown from the local compressed file, while the tag holds
                         // the server id that submitData sends.
                         Uri uri = Uri.parse(file.getPath());
                         selectImageView.setImageURI(uri);
-                        selectImageView.setTag(s);
+                        selectImageView.setTag(content);
                         if (selectImageViewDelete != null) {
                             selectImageViewDelete.setVisibility(View.VISIBLE);
                         }
@@ -465,8 +465,7 @@ public class OrderRejectionFragment extends BaseDialogFragment {
             byte[] tupian = new byte[(int) file.length()];
             fis.read(tupian);
             fis.close();
-            String base64_QiePian_Smwesp = Base64.encodeToString(tupian, Base64.DEFAULT);
-            return base64_QiePian_Smwesp;
+            return Base64.encodeToString(tupian, Base64.DEFAULT);
         } catch (Exception e) {
             return "";
         }

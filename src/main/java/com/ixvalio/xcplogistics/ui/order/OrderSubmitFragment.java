@@ -85,7 +85,7 @@ public class OrderSubmitFragment extends BaseDialogFragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
-    private long mParam1;
+    private long orderId;
     private String mParam2;
     private String mCurrentPhotoPath;
     private Callback callBack;
@@ -346,7 +346,7 @@ public class OrderSubmitFragment extends BaseDialogFragment {
         map.put("imgList", imgList);
 
         DriverApi driverApi = initApi(DriverApi.class);
-        map.put("orderId", mParam1);
+        map.put("orderId", orderId);
         // On success the host is notified through callBack, which must have been set with
         // setCallBack beforehand.
         requestEnqueue(driverApi.sendOrder(JsonRequestBody.toRequestBody(map)), new ApiCallback<BaseVO>() {
@@ -382,10 +382,10 @@ public class OrderSubmitFragment extends BaseDialogFragment {
             showToast("图片获取失败");
             return;
         }
-        DriverApi servicePrepaidApi = initApiSz(DriverApi.class);
+        DriverApi driverApi = initApiSz(DriverApi.class);
         Map<String, Object> map = new HashMap<>();
         map.put("image_base64", base64);
-        requestEnqueue(servicePrepaidApi.uploadImage(JsonRequestBody.toRequestBody(map)), new ApiCallback<BaseSZVO>() {
+        requestEnqueue(driverApi.uploadImage(JsonRequestBody.toRequestBody(map)), new ApiCallback<BaseSZVO>() {
             @Override
             public void onResponse(Call<BaseSZVO> call, Response<BaseSZVO> response) {
                 // Only result code "10001" with non-empty content counts as success. The content
@@ -467,7 +467,7 @@ public class OrderSubmitFragment extends BaseDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getLong(ARG_PARAM1);
+            orderId = getArguments().getLong(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
@@ -514,8 +514,8 @@ public class OrderSubmitFragment extends BaseDialogFragment {
         super.onStart();
         if (getDialog() != null) {
             // These initial values are overwritten below.
-            int dialogWidth = (int) this.getDialog().getWindow().getAttributes().width;
-            int dialogHeight = (int) this.getDialog().getWindow().getAttributes().height;
+            int dialogWidth = this.getDialog().getWindow().getAttributes().width;
+            int dialogHeight = this.getDialog().getWindow().getAttributes().height;
 
             Display display = getActivity().getWindowManager().getDefaultDisplay();
             Point size = new Point();

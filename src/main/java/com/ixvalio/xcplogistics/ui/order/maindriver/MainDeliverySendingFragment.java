@@ -2,6 +2,7 @@ package com.ixvalio.xcplogistics.ui.order.maindriver;
 
 import app.constants.AppConstants;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -113,7 +114,7 @@ public class MainDeliverySendingFragment extends BaseFragment {
     @BindView(R.id.ll_filter_layout_show_empty)
     LinearLayout llFilterLayoutShowEmpty;
 
-    private String mParam1;
+    private String orderStatus;
     private String mParam2;
 
     private View view;
@@ -140,9 +141,9 @@ public class MainDeliverySendingFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. Request code 20 matches the startActivityForResult call in the
-        // item click handler, and the list reloads only when the detail screen reports an edit.
-        if (resultCode == -1 && data != null) {
+        // Request code 20 matches the startActivityForResult call in the item click handler, and
+        // the list reloads only when the detail screen reports an edit.
+        if (resultCode == Activity.RESULT_OK && data != null) {
             switch (requestCode) {
                 case 20:
                     if (data.getBooleanExtra("hasEdit", false)) {
@@ -161,7 +162,7 @@ public class MainDeliverySendingFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
+            orderStatus = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
@@ -280,8 +281,8 @@ public class MainDeliverySendingFragment extends BaseFragment {
         map.put("pageNumber", pageNumber);
         map.put("pageSize", AppConstants.pageSize);
 
-        // mParam1 is the status this tab lists, as taken from the fragment arguments.
-        map.put("status", mParam1);
+        // The status this tab lists, as taken from the fragment arguments.
+        map.put("status", orderStatus);
 
         // When no filter has been submitted, both ids are null. An empty string means the filter
         // was submitted with nothing selected.
@@ -544,16 +545,16 @@ public class MainDeliverySendingFragment extends BaseFragment {
                         dateBeanListOrdertype.clear();
                         // Deserialising gives new objects each time, so toggles in the panel do
                         // not reach the snapshot until submit serialises the lists again.
-                        List<DeliverySendListVO.DataBean.LogisticsFirmListBean> typeListTmp = new Gson().fromJson(logisticsListStr, new TypeToken<List<DeliverySendListVO.DataBean.LogisticsFirmListBean>>() {
+                        List<DeliverySendListVO.DataBean.LogisticsFirmListBean> logisticsListTmp = new Gson().fromJson(logisticsListStr, new TypeToken<List<DeliverySendListVO.DataBean.LogisticsFirmListBean>>() {
                         }.getType());
-                        List<DeliverySendListVO.DataBean.LogiLineListBean> incodeListTmp = new Gson().fromJson(lineListStr, new TypeToken<List<DeliverySendListVO.DataBean.LogiLineListBean>>() {
+                        List<DeliverySendListVO.DataBean.LogiLineListBean> lineListTmp = new Gson().fromJson(lineListStr, new TypeToken<List<DeliverySendListVO.DataBean.LogiLineListBean>>() {
                         }.getType());
 
-                        if (typeListTmp != null) {
-                            dateBeanListLogistics.addAll(typeListTmp);
+                        if (logisticsListTmp != null) {
+                            dateBeanListLogistics.addAll(logisticsListTmp);
                         }
-                        if (incodeListTmp != null) {
-                            dateBeanListOrdertype.addAll(incodeListTmp);
+                        if (lineListTmp != null) {
+                            dateBeanListOrdertype.addAll(lineListTmp);
                         }
 
                         myAccountIncomeHistoryListLogisticsAdapter.notifyDataSetChanged();

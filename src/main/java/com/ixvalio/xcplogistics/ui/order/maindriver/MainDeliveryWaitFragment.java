@@ -109,7 +109,7 @@ public class MainDeliveryWaitFragment extends BaseFragment {
     LinearLayout llFilterLayoutContent;
 
     private View view;
-    private String mParam1;
+    private String orderStatus;
     private String mParam2;
     private List<DeliverySendListVO.DataBean.DataListBean> dateBeanList = new ArrayList<>();
     private MainDeliveryDriverAdapter mainDeliveryDriverAdapter;
@@ -170,7 +170,7 @@ public class MainDeliveryWaitFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
+            orderStatus = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
@@ -272,7 +272,7 @@ public class MainDeliveryWaitFragment extends BaseFragment {
         params.put("pageNumber", pageNumber);
         params.put("pageSize", AppConstants.pageSize);
         // The status filter comes from the first argument given to newInstance.
-        params.put("status", mParam1);
+        params.put("status", orderStatus);
         //物流公司
         params.put("logisticsFirmIds", logisticsFirmIds);
         //订单类型
@@ -414,19 +414,19 @@ public class MainDeliveryWaitFragment extends BaseFragment {
 
         mainDeliveryDriverAdapter = new MainDeliveryDriverAdapter(getActivity(), dateBeanList, new MainDeliveryDriverAdapter.OnItemClick() {
             @Override
-            public void onItemClick(int position, int viewType) {
-                // viewType 0 opens the details with request code 20, which onActivityResult
+            public void onItemClick(int position, int type) {
+                // type 0 opens the details with request code 20, which onActivityResult
                 // matches; 1 and 2 call the send and arrive actions for that row's order id.
-                if (viewType == 0) {
+                if (type == 0) {
                     Intent intent = new Intent(getActivity(), DeliveryDriverInfoActivity.class);
                     intent.putExtra("orderId", dateBeanList.get(position).getId());
                     intent.putExtra("orderSn", dateBeanList.get(position).getSn());
                     startActivityForResult(intent, 20);
 
-                } else if (viewType == 1) {
+                } else if (type == 1) {
                     confireSendOrder(dateBeanList.get(position).getId());
 
-                } else if (viewType == 2) {
+                } else if (type == 2) {
                     confireSubmitOrder(dateBeanList.get(position).getId());
                 }
 
