@@ -1,16 +1,13 @@
 package auth;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.text.TextUtils;
-import android.view.View;
 
 import com.rich.oauth.callback.ModelCallback;
 import com.rich.oauth.core.UIConfigBuild;
 import com.rich.oauth.util.JsonBuildUtil;
 import com.rich.oauth.util.RichLogUtil;
 
-import java.lang.ref.SoftReference;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
@@ -37,7 +34,7 @@ public class AuthSdk {
     String appSecret = appCredentials.appKey;
     // 103000 means success; 200005 and 200022 get fixed messages, and any other code passes its
     // resultDesc through. A null result is reported as code 55552.
-    ResultCallback callback2 = new ResultCallback() {
+    ResultCallback resultCallback = new ResultCallback() {
       @Override
       public void onResult(final int requestCode, final JSONObject resultJson) {
         if (resultJson != null) {
@@ -57,10 +54,10 @@ public class AuthSdk {
         }
       }
     };
-    RequestTask pArgs = authClient.newRequest(callback2);
+    RequestTask request = authClient.newRequest(resultCallback);
     // Request code 8000 marks this as a pre-login request; login and getAccessCode send -1.
-    pArgs.put("SDKRequestCode", 8000);
-    TaskRunner.execute(new PreLoginTask(authClient, authClient.context, pArgs, pArgs, appId, appSecret, callback2));
+    request.put("SDKRequestCode", 8000);
+    TaskRunner.execute(new PreLoginTask(authClient, authClient.context, request, request, appId, appSecret, resultCallback));
   }
 
   /**
@@ -73,8 +70,7 @@ public class AuthSdk {
     }
     UIConfigBuild uIConfig;
     if (uiConfigBuild == null) {
-      UIConfigBuild.Builder builder = new UIConfigBuild.Builder();
-      uIConfig = builder.build();
+      uIConfig = new UIConfigBuild.Builder().build();
     } else {
       uIConfig = uiConfigBuild;
     }
@@ -90,10 +86,8 @@ public class AuthSdk {
         }
       }
     };
-    View contentView = uIConfig.getContentView();
-    SoftReference<View> customViewReference = new SoftReference<View>(contentView);
     AuthPageConfig.AuthPageConfigBuilder builder2 = new AuthPageConfig.AuthPageConfigBuilder();
-    builder2.contentView = customViewReference.get();
+    builder2.contentView = uIConfig.getContentView();
     builder2.contentLayoutId = -1;
 
     builder2.statusBarColor = uIConfig.getStatusBarBgColor();
@@ -122,11 +116,9 @@ public class AuthSdk {
       builder2.numberOffsetY = 0;
     }
 
-    Resources resourceNum = context.getResources();
-    int numberID = uIConfig.getLoginBtnBg();
     // Throws Resources.NotFoundException if the login button background id is not a valid
     // resource.
-    String loginBtnBgnum = resourceNum.getResourceEntryName(numberID);
+    String loginBtnBgName = context.getResources().getResourceEntryName(uIConfig.getLoginBtnBg());
     builder2.privacyNavTextColor = uIConfig.getPrivacyNavTextColor();
     builder2.privacyNavBgColor = uIConfig.getPrivacyNavBgColor();
     builder2.privacyNavTextSize = uIConfig.getPrivacyNavTextSize();
@@ -141,10 +133,10 @@ public class AuthSdk {
     }
 
     builder2.loginBtnTextColor = uIConfig.getLoginBtnTextColor();
-    builder2.loginBtnBgName = loginBtnBgnum;
+    builder2.loginBtnBgName = loginBtnBgName;
     String text2 = uIConfig.getLoginBtnText();
     int loginTextColor=uIConfig.getLoginBtnTextColor();
-    int judge2=uIConfig.getLoginBtnTextSize();
+    int loginBtnTextSize=uIConfig.getLoginBtnTextSize();
     boolean loginbtnTextBold=uIConfig.isLoginbtnTextBold();
     // Repeats the text check above with the same value, so the result does not change.
     if (!TextUtils.isEmpty(text2) && !Pattern.compile("^\\s*\\n*$").matcher(text2).matches()) {
@@ -153,7 +145,7 @@ public class AuthSdk {
     }
 
     builder2.loginBtnTextColor = loginTextColor;
-    builder2.loginBtnTextSize = judge2;
+    builder2.loginBtnTextSize = loginBtnTextSize;
     builder2.loginBtnTextBold = loginbtnTextBold;
     // Checked before the top offset here, so for the login button a set top offset wins over the
     // bottom one.
@@ -167,15 +159,11 @@ public class AuthSdk {
       builder2.loginBtnOffsetYBottom = 0;
     }
 
-    int loginButtonWidth=uIConfig.getLoginButtonWidth();
-    int loginButtonHight=uIConfig.getLoginButtonHight();
-    builder2.loginBtnWidth = loginButtonWidth;
-    builder2.loginBtnHeight = loginButtonHight;
+    builder2.loginBtnWidth = uIConfig.getLoginButtonWidth();
+    builder2.loginBtnHeight = uIConfig.getLoginButtonHight();
 
-    int logBtnMarginLeftAndRight = uIConfig.getLogBtnMarginLeft();
-    int logBtnMarginRightAndLeft =uIConfig.getLogBtnMarginRight();
-    builder2.loginBtnMarginLeft = logBtnMarginLeftAndRight;
-    builder2.loginBtnMarginRight = logBtnMarginRightAndLeft;
+    builder2.loginBtnMarginLeft = uIConfig.getLogBtnMarginLeft();
+    builder2.loginBtnMarginRight = uIConfig.getLogBtnMarginRight();
 
     builder2.checkBoxListener = new CheckBoxListener() {
       @Override
@@ -183,12 +171,10 @@ public class AuthSdk {
       }
     };
 
-    int checkboxIamgeWidth=uIConfig.getCheckBoxImageWidth();
-    int checkImageHight=uIConfig.getCheckBoxImageHeight();
     builder2.checkedImageName = "umcsdk_check_image";
     builder2.uncheckedImageName = "umcsdk_uncheck_image";
-    builder2.checkBoxWidth = checkboxIamgeWidth;
-    builder2.checkBoxHeight = checkImageHight;
+    builder2.checkBoxWidth = uIConfig.getCheckBoxImageWidth();
+    builder2.checkBoxHeight = uIConfig.getCheckBoxImageHeight();
     builder2.protocolSelected = uIConfig.isProtocolSeleted();
     String tipText=uIConfig.getCheckTipText();
     boolean tipInvalid = false;
@@ -241,27 +227,19 @@ public class AuthSdk {
       builder2.thirdProtocolUrl = extraProtocolUrl;
     }
 
-    int clauseTxtSize =uIConfig.getPrivacyTextSize();
-    int clauseBaseStyle = uIConfig.getClauseBaseColor();
-    int clauseStyle = uIConfig.getClauseColor();
-    boolean isShowSloganCenter = uIConfig.isGravityCenter();
-    builder2.privacyTextSize = clauseTxtSize;
-    builder2.privacyBaseColor = clauseBaseStyle;
-    builder2.privacyClauseColor = clauseStyle;
-    builder2.privacyGravityCenter = isShowSloganCenter;
+    builder2.privacyTextSize = uIConfig.getPrivacyTextSize();
+    builder2.privacyBaseColor = uIConfig.getClauseBaseColor();
+    builder2.privacyClauseColor = uIConfig.getClauseColor();
+    builder2.privacyGravityCenter = uIConfig.isGravityCenter();
     builder2.privacyTextBold = false;
 
     // Overwrites the base and clause colors assigned a few lines above, so these getters decide
     // the final colors.
-    int clauseBaseStyle2 = uIConfig.getPrivacyOtherTextColor();
-    int clauseStyle2 = uIConfig.getPrivacyColor();
-    builder2.privacyBaseColor = clauseBaseStyle2;
-    builder2.privacyClauseColor = clauseStyle2;
+    builder2.privacyBaseColor = uIConfig.getPrivacyOtherTextColor();
+    builder2.privacyClauseColor = uIConfig.getPrivacyColor();
 
-    int clauseLeftMarginAndRight2 = uIConfig.getPrivacyMarginLeft();
-    int clauseLeftMarginAndRight3 = uIConfig.getPrivacyMarginRight();
-    builder2.privacyMarginLeft = clauseLeftMarginAndRight2;
-    builder2.privacyMarginRight = clauseLeftMarginAndRight3;
+    builder2.privacyMarginLeft = uIConfig.getPrivacyMarginLeft();
+    builder2.privacyMarginRight = uIConfig.getPrivacyMarginRight();
 
     builder2.privacyBookSymbol = uIConfig.getPrivacyBookSymbol();
     if (uIConfig.getPrivacyOffsetY() != -1) {
@@ -276,18 +254,12 @@ public class AuthSdk {
 
     // Each animation pair is applied only when both of its names are non-empty.
     if (!TextUtils.isEmpty(uIConfig.getAuthPageActIn_authPagein()) && !TextUtils.isEmpty(uIConfig.getAuthPageActIn_lastPageOut())) {
-      String in =uIConfig.getAuthPageActIn_authPagein();
-      String out =uIConfig.getAuthPageActIn_lastPageOut();
-      builder2.authPageInAnim = in;
-      builder2.lastPageOutAnim = out;
+      builder2.authPageInAnim = uIConfig.getAuthPageActIn_authPagein();
+      builder2.lastPageOutAnim = uIConfig.getAuthPageActIn_lastPageOut();
     }
     if (!TextUtils.isEmpty(uIConfig.getAuthPageActOut_authPageOut()) && !TextUtils.isEmpty(uIConfig.getAuthPageActOut_nextPagein())) {
-      // The local names are swapped: "out" holds the next-page-in animation and "in" the
-      // auth-page-out one. The assignments below match the fields correctly.
-      String out = uIConfig.getAuthPageActOut_nextPagein();
-      String in = uIConfig.getAuthPageActOut_authPageOut();
-      builder2.authPageOutAnim = in;
-      builder2.nextPageInAnim = out;
+      builder2.authPageOutAnim = uIConfig.getAuthPageActOut_authPageOut();
+      builder2.nextPageInAnim = uIConfig.getAuthPageActOut_nextPagein();
     }
 
     // Zero size means full-screen. Window mode replaces these values only when it is enabled.
@@ -322,16 +294,13 @@ public class AuthSdk {
 
     builder2.ready = true;
     //配置就写好了
-    AuthPageConfig bConfig = new AuthPageConfig(builder2, null);
-    SoftReference<AuthPageConfig> mAuthPageConfig = new SoftReference<AuthPageConfig>(bConfig);
-
     // The config is stored on the shared client before the task starts, so the page built by the
     // task can read it.
-    this.client.authPageConfig = mAuthPageConfig.get();
-    final String appId2 = appCredentials.appId;
-    final String appKey2 = appCredentials.appKey;
+    this.client.authPageConfig = new AuthPageConfig(builder2, null);
+    final String appId = appCredentials.appId;
+    final String appKey = appCredentials.appKey;
 
-    ResultCallback callBack2 = new ResultCallback() {
+    ResultCallback resultCallback = new ResultCallback() {
       @Override
       public void onResult(final int requestCode, final JSONObject resultJson) {
         // A null result is reported as a failure, as pre-login does.
@@ -352,9 +321,9 @@ public class AuthSdk {
       }
     };
     //授权页拉起请求
-    RequestTask args2 = AuthSdk.this.client.newRequest(callBack2);
-    args2.put("SDKRequestCode", -1);
-    TaskRunner.execute(new LoginAuthTask(AuthSdk.this.client, AuthSdk.this.client.context, args2, args2, appId2, appKey2, callBack2));
+    RequestTask request = this.client.newRequest(resultCallback);
+    request.put("SDKRequestCode", -1);
+    TaskRunner.execute(new LoginAuthTask(this.client, this.client.context, request, request, appId, appKey, resultCallback));
 
   }
 
@@ -385,9 +354,9 @@ public class AuthSdk {
 
       }
     };
-    RequestTask args = authClient.newRequest(callBack);
-    args.put("SDKRequestCode", -1);
-    TaskRunner.execute(new AccessCodeTask(authClient, authClient.context, args, args, appId, appKey, callBack));
+    RequestTask request = authClient.newRequest(callBack);
+    request.put("SDKRequestCode", -1);
+    TaskRunner.execute(new AccessCodeTask(authClient, authClient.context, request, request, appId, appKey, callBack));
   }
 
   /**
