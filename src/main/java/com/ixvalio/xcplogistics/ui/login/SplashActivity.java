@@ -88,7 +88,7 @@ public class SplashActivity extends BaseActivity {
         HttpClientUtil.getBaseProviderShot();
         // Holds one indicator view per ad, in the same order as the pages, so that index i matches
         // pager position i in onPageSelected.
-        final List<View> tipView = new ArrayList();
+        final List<View> tipView = new ArrayList<>();
         requestEnqueue(CarRestProvider.getInstance().create(DriverApi.class).findSplashAd("driverAPP"), new ApiCallback<SplashAdVO>() {
             @Override
             public void onResponse(Call<SplashAdVO> call, Response<SplashAdVO> response) {
@@ -183,7 +183,7 @@ public class SplashActivity extends BaseActivity {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            tvCountDown.setText(String.valueOf((int) (tickTime / 1000)));
+                                            tvCountDown.setText(String.valueOf(tickTime / 1000));
                                         }
                                     });
 

@@ -92,9 +92,8 @@ public class SplashAdAdapter extends PagerAdapter {
             player.setVideoController(controller);
             player.start();
             player.setEnabled(false);
-            // Scale type 3 is passed straight to the player library. Playback starts muted and the
-            // view is disabled so it takes no touches.
-            player.setScreenScaleType(3);
+            // Playback starts muted and the view is disabled so it takes no touches.
+            player.setScreenScaleType(VideoView.SCREEN_SCALE_MATCH_PARENT);
             player.setMute(true);
         }
 

@@ -24,15 +24,15 @@ import xyz.doikki.videocontroller.StandardVideoController;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * One ad page. Param1 is the media URL and param2 is the link opened on tap. Both are passed
- * through arguments, so they survive fragment recreation.
+ * One ad page: the media URL and the link opened on tap. Both are passed through arguments, so
+ * they survive fragment recreation.
  */
 public class SplashAdFragment extends BaseFragment {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_MEDIA_URL = "param1";
+    private static final String ARG_LINK_URL = "param2";
 
-    private String mParam1;
-    private String mParam2;
+    private String mediaUrl;
+    private String linkUrl;
 
     @BindView(R.id.player)
     VideoView player;
@@ -48,11 +48,11 @@ public class SplashAdFragment extends BaseFragment {
         // Required empty public constructor
     }
 
-    public static SplashAdFragment newInstance(String param1, String param2) {
+    public static SplashAdFragment newInstance(String mediaUrl, String linkUrl) {
         SplashAdFragment fragment = new SplashAdFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putString(ARG_MEDIA_URL, mediaUrl);
+        args.putString(ARG_LINK_URL, linkUrl);
         fragment.setArguments(args);
         return fragment;
     }
@@ -61,8 +61,8 @@ public class SplashAdFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
+            mediaUrl = getArguments().getString(ARG_MEDIA_URL);
+            linkUrl = getArguments().getString(ARG_LINK_URL);
         }
     }
 
@@ -97,8 +97,8 @@ public class SplashAdFragment extends BaseFragment {
     }
 
     private void initUI() {
-        if (checkContent(mParam1)) {
-            GlideUtil.displayImageBigAd(mParam1, ivAdImg);
+        if (checkContent(mediaUrl)) {
+            GlideUtil.displayImageBigAd(mediaUrl, ivAdImg);
             ivAdImg.setVisibility(View.VISIBLE);
             player.setVisibility(View.GONE);
             isVideo = false;
@@ -106,25 +106,25 @@ public class SplashAdFragment extends BaseFragment {
             ivAdImg.setVisibility(View.GONE);
             player.setVisibility(View.VISIBLE);
 
-            player.setUrl(mParam1);
+            player.setUrl(mediaUrl);
             StandardVideoController controller = new StandardVideoController(getActivity());
             player.setVideoController(controller);
             player.start();
-            player.setScreenScaleType(3);
+            player.setScreenScaleType(VideoView.SCREEN_SCALE_MATCH_PARENT);
             player.setMute(true);
             isVideo = true;
             player.setClickable(false);
         }
 
-        // Tapping opens param2 in HtmlShowActivity. An empty or missing link makes the tap do
+        // Tapping opens the link in HtmlShowActivity. An empty or missing link makes the tap do
         // nothing.
         viewClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LogUtil.logInfo("mParam2----" + mParam2);
-                if (!TextUtils.isEmpty(mParam2)) {
+                LogUtil.logInfo("linkUrl----" + linkUrl);
+                if (!TextUtils.isEmpty(linkUrl)) {
                     Intent intent = new Intent(getActivity(), HtmlShowActivity.class);
-                    intent.putExtra("url", mParam2);
+                    intent.putExtra("url", linkUrl);
                     startActivity(intent);
                 }
             }
