@@ -64,7 +64,6 @@ public class HtmlCurrencyActivity extends BaseActivity {
 
     @BindView(R.id.iv_empty)
     ImageView ivEmpty;
-    ;
     @BindView(R.id.backBtn)
     ImageView backBtn;
     @BindView(R.id.titleNameText)
@@ -467,7 +466,7 @@ public class HtmlCurrencyActivity extends BaseActivity {
             });
             StartNewPageJson startNewPageJson = null;
             try {
-                startNewPageJson = new Gson().fromJson((String) object, StartNewPageJson.class);
+                startNewPageJson = new Gson().fromJson(string, StartNewPageJson.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -38,7 +38,7 @@ public class HtmlShowBigImageByUrlActivity extends BaseActivity {
 
     public static final String EXTRA_IMAGE_INDEX = "position";
     public static final String EXTRA_IS_SHOW_INDICATOR = "image_is_show_indicator";
-    public static final String EXTRA_IS_SHOW_SHOP_NAME = "image_is_show_shop_name";
+    public static final String EXTRA_SHOP_NAME = "image_is_show_shop_name";
     private static final String STATE_POSITION = "STATE_POSITION";
     private void initUI() {
         pagerPosition = getIntent().getIntExtra(EXTRA_IMAGE_INDEX, 0);
@@ -48,13 +48,13 @@ public class HtmlShowBigImageByUrlActivity extends BaseActivity {
         if (fileKeyList == null || fileKeyList.size() < 1) {
             finish();
         }
-        String shopName = getIntent().getStringExtra(EXTRA_IS_SHOW_SHOP_NAME);
+        String shopName = getIntent().getStringExtra(EXTRA_SHOP_NAME);
         LogUtil.logInfo("shopName---"+shopName);
-        mPager = (HackyViewPager) findViewById(R.id.pager);
+        mPager = findViewById(R.id.pager);
         ImagePagerAdapter mAdapter = new ImagePagerAdapter(getSupportFragmentManager(),
                 fileKeyList, shopName);
         mPager.setAdapter(mAdapter);
-        indicator = (TextView) findViewById(R.id.indicator);
+        indicator = findViewById(R.id.indicator);
 
         if (isShowIndicator) {
             indicator.setVisibility(View.VISIBLE);
@@ -74,11 +74,11 @@ public class HtmlShowBigImageByUrlActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         mPager.setCurrentItem(pagerPosition);
@@ -157,10 +157,10 @@ public class HtmlShowBigImageByUrlActivity extends BaseActivity {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             final View v = inflater.inflate(R.layout.fragment_image_detail, container, false);
-            mImageView = (PhotoView) v.findViewById(R.id.image);
+            mImageView = v.findViewById(R.id.image);
             mImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     getActivity().finish();
                 }
             });
