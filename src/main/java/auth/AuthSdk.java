@@ -31,7 +31,7 @@ public class AuthSdk {
     AuthClient authClient = AuthClient.getInstance(context.getApplicationContext());
     this.client = authClient;
     String appId = appCredentials.appId;
-    String appSecret = appCredentials.appKey;
+    String appKey = appCredentials.appKey;
     // 103000 means success; 200005 and 200022 get fixed messages, and any other code passes its
     // resultDesc through. A null result is reported as code 55552.
     ResultCallback resultCallback = new ResultCallback() {
@@ -57,7 +57,7 @@ public class AuthSdk {
     RequestTask request = authClient.newRequest(resultCallback);
     // Request code 8000 marks this as a pre-login request; login and getAccessCode send -1.
     request.put("SDKRequestCode", 8000);
-    TaskRunner.execute(new PreLoginTask(authClient, authClient.context, request, request, appId, appSecret, resultCallback));
+    TaskRunner.execute(new PreLoginTask(authClient, authClient.context, request, request, appId, appKey, resultCallback));
   }
 
   /**
